@@ -1,0 +1,86 @@
+package b4a.ALFANO_6.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_layoutdownloadupdate{
+public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+LayoutBuilder.setScaleRate(0.3);
+views.get("paneldownload").vw.setWidth((int)((0.9*width)));
+views.get("paneldownload").vw.setHeight((int)((0.65*height)));
+views.get("paneldownload").vw.setLeft((int)((0.05d  * width)));views.get("paneldownload").vw.setTop((int)((0.15d  * height)));
+views.get("imageviewalfano").vw.setHeight((int)((views.get("paneldownload").vw.getTop() - (0.04d  * height))));
+views.get("imageviewalfano").vw.setTop((int)((0.02d  * height)));
+views.get("imageviewalfano").vw.setWidth((int)((views.get("imageviewalfano").vw.getHeight() / 0.3d)));
+views.get("imageviewalfano").vw.setLeft((int)((views.get("paneldownload").vw.getLeft() + views.get("paneldownload").vw.getWidth() - views.get("imageviewalfano").vw.getWidth())));
+views.get("labeltitre").vw.setHeight((int)((views.get("imageviewalfano").vw.getHeight())));
+views.get("labeltitre").vw.setLeft((int)((views.get("paneldownload").vw.getLeft())));
+views.get("labeltitre").vw.setTop((int)((views.get("imageviewalfano").vw.getTop())));
+views.get("labeltitre").vw.setWidth((int)((views.get("imageviewalfano").vw.getLeft() - views.get("labeltitre").vw.getLeft())));
+views.get("labeltrack").vw.setWidth((int)((0.16d  * width)));
+views.get("labeltrack").vw.setHeight((int)((0.06d  * height)));
+views.get("labeltrack").vw.setLeft((int)((0.01d  * width)));
+views.get("labeltrack").vw.setTop((int)((0.1d  * height)));
+views.get("progressbartrack").vw.setWidth((int)((0.52d  * width)));
+views.get("progressbartrack").vw.setHeight((int)((views.get("labeltrack").vw.getHeight())));
+views.get("progressbartrack").vw.setLeft((int)((views.get("labeltrack").vw.getLeft() + views.get("labeltrack").vw.getWidth() + (0.01d  * width))));
+views.get("progressbartrack").vw.setTop((int)((views.get("labeltrack").vw.getTop())));
+views.get("checkboxtrack").vw.setHeight((int)((views.get("progressbartrack").vw.getHeight())));
+views.get("checkboxtrack").vw.setLeft((int)((views.get("progressbartrack").vw.getLeft() + views.get("progressbartrack").vw.getWidth() + (0.01d  * width))));
+views.get("checkboxtrack").vw.setTop((int)((views.get("progressbartrack").vw.getTop())));
+views.get("checkboxtrack").vw.setWidth((int)((views.get("paneldownload").vw.getWidth() - views.get("checkboxtrack").vw.getLeft() - (0.01d  * width))));
+views.get("labellogo").vw.setWidth((int)((views.get("labeltrack").vw.getWidth())));
+views.get("labellogo").vw.setHeight((int)((views.get("labeltrack").vw.getHeight())));
+views.get("labellogo").vw.setLeft((int)((views.get("labeltrack").vw.getLeft())));
+views.get("labellogo").vw.setTop((int)((views.get("labeltrack").vw.getTop() + views.get("labeltrack").vw.getHeight() + (0.03d  * height))));
+views.get("progressbarlogo").vw.setWidth((int)((views.get("progressbartrack").vw.getWidth())));
+views.get("progressbarlogo").vw.setHeight((int)((views.get("progressbartrack").vw.getHeight())));
+views.get("progressbarlogo").vw.setLeft((int)((views.get("labellogo").vw.getLeft() + views.get("labellogo").vw.getWidth() + (0.01d  * width))));
+views.get("progressbarlogo").vw.setTop((int)((views.get("labellogo").vw.getTop())));
+views.get("checkboxlogo").vw.setWidth((int)((views.get("checkboxtrack").vw.getWidth())));
+views.get("checkboxlogo").vw.setHeight((int)((views.get("progressbartrack").vw.getHeight())));
+views.get("checkboxlogo").vw.setLeft((int)((views.get("checkboxtrack").vw.getLeft())));
+views.get("checkboxlogo").vw.setTop((int)((views.get("progressbarlogo").vw.getTop())));
+views.get("labellangue").vw.setWidth((int)((views.get("labeltrack").vw.getWidth())));
+views.get("labellangue").vw.setHeight((int)((views.get("labeltrack").vw.getHeight())));
+views.get("labellangue").vw.setLeft((int)((views.get("labeltrack").vw.getLeft())));
+views.get("labellangue").vw.setTop((int)((views.get("labellogo").vw.getTop() + views.get("labellogo").vw.getHeight() + (0.03d  * height))));
+views.get("progressbarlangue").vw.setWidth((int)((views.get("progressbartrack").vw.getWidth())));
+views.get("progressbarlangue").vw.setHeight((int)((views.get("progressbartrack").vw.getHeight())));
+views.get("progressbarlangue").vw.setLeft((int)((views.get("labellangue").vw.getLeft() + views.get("labellangue").vw.getWidth() + (0.01d  * width))));
+views.get("progressbarlangue").vw.setTop((int)((views.get("labellangue").vw.getTop())));
+views.get("checkboxlangue").vw.setWidth((int)((views.get("checkboxtrack").vw.getWidth())));
+views.get("checkboxlangue").vw.setHeight((int)((views.get("progressbartrack").vw.getHeight())));
+views.get("checkboxlangue").vw.setLeft((int)((views.get("progressbartrack").vw.getLeft() + views.get("progressbartrack").vw.getWidth() + (0.01d  * width))));
+views.get("checkboxlangue").vw.setTop((int)((views.get("progressbarlangue").vw.getTop())));
+views.get("labelalfano6").vw.setWidth((int)((views.get("labeltrack").vw.getWidth())));
+views.get("labelalfano6").vw.setHeight((int)((views.get("labeltrack").vw.getHeight())));
+views.get("labelalfano6").vw.setLeft((int)((views.get("labeltrack").vw.getLeft())));
+views.get("labelalfano6").vw.setTop((int)((views.get("labellangue").vw.getTop() + views.get("labellangue").vw.getHeight() + (0.03d  * height))));
+views.get("progressbaralfano6").vw.setWidth((int)((views.get("progressbartrack").vw.getWidth())));
+views.get("progressbaralfano6").vw.setHeight((int)((views.get("progressbartrack").vw.getHeight())));
+views.get("progressbaralfano6").vw.setLeft((int)((views.get("labelalfano6").vw.getLeft() + views.get("labelalfano6").vw.getWidth() + (0.01d  * width))));
+views.get("progressbaralfano6").vw.setTop((int)((views.get("labelalfano6").vw.getTop())));
+views.get("checkboxalfano6").vw.setWidth((int)((views.get("checkboxtrack").vw.getWidth())));
+views.get("checkboxalfano6").vw.setHeight((int)((views.get("progressbartrack").vw.getHeight())));
+views.get("checkboxalfano6").vw.setLeft((int)((views.get("checkboxtrack").vw.getLeft())));
+views.get("checkboxalfano6").vw.setTop((int)((views.get("progressbaralfano6").vw.getTop())));
+views.get("labelbox12").vw.setWidth((int)((views.get("labeltrack").vw.getWidth())));
+views.get("labelbox12").vw.setHeight((int)((views.get("labeltrack").vw.getHeight())));
+views.get("labelbox12").vw.setLeft((int)((views.get("labeltrack").vw.getLeft())));
+views.get("labelbox12").vw.setTop((int)((views.get("labelalfano6").vw.getTop() + views.get("labelalfano6").vw.getHeight() + (0.03d  * height))));
+views.get("progressbarbox12").vw.setWidth((int)((views.get("progressbartrack").vw.getWidth())));
+views.get("progressbarbox12").vw.setHeight((int)((views.get("progressbartrack").vw.getHeight())));
+views.get("progressbarbox12").vw.setLeft((int)((views.get("labelbox12").vw.getLeft() + views.get("labelbox12").vw.getWidth() + (0.01d  * width))));
+views.get("progressbarbox12").vw.setTop((int)((views.get("labelbox12").vw.getTop())));
+views.get("checkboxbox12").vw.setWidth((int)((views.get("checkboxtrack").vw.getWidth())));
+views.get("checkboxbox12").vw.setHeight((int)((views.get("progressbartrack").vw.getHeight())));
+views.get("checkboxbox12").vw.setLeft((int)((views.get("checkboxtrack").vw.getLeft())));
+views.get("checkboxbox12").vw.setTop((int)((views.get("progressbarbox12").vw.getTop())));
+views.get("labelinfo").vw.setWidth((int)((0.5d  * width)));
+views.get("labelinfo").vw.setHeight((int)((0.1d  * height)));
+views.get("labelinfo").vw.setTop((int)((0.89d  * height)));
+views.get("labelinfo").vw.setLeft((int)((0.5d  * width - views.get("labelinfo").vw.getWidth()/2.0d)));
+}
+}
