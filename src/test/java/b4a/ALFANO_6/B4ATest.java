@@ -1,0 +1,61 @@
+package b4a.ALFANO_6;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+
+/** Starts the app's activities as Android does, in a new process for each test. */
+public abstract class B4ATest {
+	@Before
+	public void newProcess() throws Exception {
+		for (String name : new String[]{"main", "produit"}) {
+			Class<?> c = Class.forName("b4a.ALFANO_6." + name);
+			set(c, "processBA", null);
+			set(c, "mostCurrent", null);
+			set(c, "isFirst", true);
+			set(c, "afterFirstLayout", false);
+			set(c, "processGlobalsRun", false);
+		}
+		set(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "started", false);
+	}
+
+	private static void set(Class<?> c, String field, Object value) throws Exception {
+		try {
+			Field f = c.getDeclaredField(field);
+			if (Modifier.isStatic(f.getModifiers())) {
+				f.setAccessible(true);
+				f.set(null, value);
+			}
+		} catch (NoSuchFieldException e) {
+			// not in this module
+		}
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	protected static <T extends Activity> T start(Class<T> activity, Intent intent) {
+		T a = Robolectric.buildActivity(activity, intent).setup().get();
+		idle();
+		return a;
+	}
+
+	/** Starts the activity that {@code from} started last. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+		return start(expected, next);
+	}
+}
