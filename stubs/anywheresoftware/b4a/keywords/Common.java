@@ -279,6 +279,28 @@ public class Common {
 		return holder[0];
 	}
 
+	/** Modal list with check boxes: returns the List of the chosen indexes once the user has answered. */
+	public static List InputMultiList(List items, CharSequence title, BA ba) {
+		CharSequence[] texts = new CharSequence[items.getSize()];
+		for (int i = 0; i < texts.length; i++) {
+			texts[i] = BA.ObjectToCharSequence(items.Get(i));
+		}
+		final boolean[] checked = new boolean[texts.length];
+		AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivityBA().activity).setTitle(title)
+				.setMultiChoiceItems(texts, checked, (d, which, isChecked) -> checked[which] = isChecked);
+		List result = new List();
+		result.Initialize();
+		if (anywheresoftware.b4a.agraham.dialogs.InputDialog.showModal(b, "OK", "", "", null, ba)
+				== anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) {
+			for (int i = 0; i < checked.length; i++) {
+				if (checked[i]) {
+					result.Add(i);
+				}
+			}
+		}
+		return result;
+	}
+
 	/** Shows a list; raises inputlist_result(index), DialogResponse.CANCEL when dismissed. */
 	public static Object InputListAsync(List items, CharSequence title, int checkedItem, final BA ba, boolean cancelable) {
 		final AlertDialog[] holder = new AlertDialog[1];

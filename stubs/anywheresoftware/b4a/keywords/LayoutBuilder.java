@@ -6,7 +6,7 @@
 // <type>: Button, Label, ImageView, Panel, ScrollView, CheckBox, EditText, SeekBar, ProgressBar, ListView, or a
 // wrapper class name; the module's field _<name>, when it exists, gives the type instead. <parent>: "root" (the
 // activity or the panel the layout is loaded into) or the name of a Panel/ScrollView above. Keys: event (event
-// name, default <name>), text, textcolor, textsize, color (background, #AARRGGBB), image (asset file),
+// name, default <name>), tag (default ""), text, textcolor, textsize, color (background, #AARRGGBB), image (asset file),
 // visible (false), enabled (false). Values with spaces are written in double quotes. Positions are not stored:
 // the designer script sets them.
 package anywheresoftware.b4a.keywords;
@@ -135,6 +135,7 @@ public class LayoutBuilder {
 	}
 
 	private static void applyProperties(View view, HashMap<String, String> props) throws Exception {
+		view.setTag(props.containsKey("tag") ? props.get("tag") : "");
 		if (props.containsKey("text") && view instanceof TextView) {
 			((TextView) view).setText(props.get("text"));
 		}

@@ -339,6 +339,16 @@ public class main extends Activity implements B4AActivity{
 				codedivers._process_globals();
 				saveparametre._process_globals();
 				version._process_globals();
+				choixsession._process_globals();
+				calcul_session_et_graphe._process_globals();
+				disposition_graphique._process_globals();
+				accmoteur._process_globals();
+				analysepartielsdelasession._process_globals();
+				comparelap._process_globals();
+				minmax._process_globals();
+				plagerpm._process_globals();
+				portionavg._process_globals();
+				reglagecourbe._process_globals();
 				courbe._process_globals();
 				produit._process_globals();
 				sendaffichagecourse._process_globals();
@@ -402,6 +412,56 @@ public class main extends Activity implements B4AActivity{
 		return "";
 	}
 
+	// Analyse: choose downloaded sessions, load them, then choose the analysis screen.
+	public static String _buttonanalyse_click() throws Exception {
+		List dossiers = new List();
+		dossiers.Initialize();
+		List fichiers = Common.File.ListFiles(_rp.GetSafeDirDefaultExternal(""));
+		for (int i = 0; i <= fichiers.getSize() - 1; i++) {
+			String nom = BA.ObjectToString(fichiers.Get(i));
+			if (nom.startsWith("ALFANO6_LAP_SN") && !nom.endsWith(".zip")) {
+				dossiers.Add(nom);
+			}
+		}
+		dossiers.Sort(true);
+		if (dossiers.getSize() == 0) {
+			Common.MsgboxAsync(BA.ObjectToCharSequence("No session"), BA.ObjectToCharSequence("Analyse"), processBA);
+			return "";
+		}
+		List choix = Common.InputMultiList(dossiers, BA.ObjectToCharSequence("Sessions"), mostCurrent.activityBA);
+		if (choix.getSize() == 0) {
+			return "";
+		}
+		List sessions = new List();
+		sessions.Initialize();
+		for (int i = 0; i <= choix.getSize() - 1; i++) {
+			sessions.Add(dossiers.Get((int) BA.ObjectToNumber(choix.Get(i))));
+		}
+		choixsession._chargement_des_sessions(mostCurrent.activityBA, sessions);
+		List l = new List();
+		l.Initialize();
+		l.AddAll(Common.ArrayToList(new Object[]{"Acceleration", "Laps and partials", "Compare laps", "Min / Max",
+				"RPM ranges", "Portion average"}));
+		_liste_affichee = "analyse";
+		Common.InputListAsync(l, BA.ObjectToCharSequence("Analyse"), -1, processBA, true);
+		return "";
+	}
+
+	// Starts the chosen analysis screen with what it needs from its caller: the whole current lap of session 0.
+	public static String _ouverture_analyse(int index) throws Exception {
+		choixsession._lap_ lap = (choixsession._lap_) choixsession._session_commune.liste_des_tours_totals
+				.Get(choixsession._session_commune.lap_en_cours - 1);
+		minmax._value_start = 1;
+		minmax._value_end = lap.echantillon_du_tour_graphe.getSize() - 1;
+		portionavg._value_start = 1;
+		portionavg._value_end = lap.echantillon_du_tour_graphe.getSize() - 1;
+		_menu = choixsession._list_des_sessions_for_analyse.getSize() == 1 ? "1 AnalysePartiels" : "x AnalysePartiels";
+		Object[] ecrans = {accmoteur.getObject(), analysepartielsdelasession.getObject(), comparelap.getObject(),
+				minmax.getObject(), plagerpm.getObject(), portionavg.getObject()};
+		Common.StartActivity(processBA, ecrans[index]);
+		return "";
+	}
+
 	// The logger tasks: each sets the connection mode that listdriver and bluetooth follow.
 	public static String _buttoncommunicate_click() throws Exception {
 		List l = new List();
@@ -427,6 +487,9 @@ public class main extends Activity implements B4AActivity{
 	public static String _inputlist_result(int index) throws Exception {
 		if (index == Common.DialogResponse.CANCEL) {
 			return "";
+		}
+		if (_liste_affichee.equals("analyse")) {
+			_ouverture_analyse(index);
 		}
 		if (_liste_affichee.equals("communicate")) {
 			_menu_connection = new String[]{"Analyse", "Updater_ALFANO6", "Updater_ADSGPS", "Updater_PROIIIEvo",

@@ -18,7 +18,8 @@ import java.time.Duration;
 public abstract class B4ATest {
 	@Before
 	public void newProcess() throws Exception {
-		for (String name : new String[]{"main", "produit"}) {
+		for (String name : new String[]{"main", "produit", "accmoteur", "analysepartielsdelasession", "comparelap",
+				"minmax", "plagerpm", "portionavg", "reglagecourbe"}) {
 			Class<?> c = Class.forName("b4a.ALFANO_6." + name);
 			set(c, "processBA", null);
 			set(c, "mostCurrent", null);
@@ -39,6 +40,35 @@ public abstract class B4ATest {
 		} catch (NoSuchFieldException e) {
 			// not in this module
 		}
+	}
+
+	/** Plays the user on the next dialog: runs {@code user} on it once the app shows it (modal dialogs included). */
+	protected static void answerNextDialog(java.util.function.Consumer<android.app.AlertDialog> user) {
+		new android.os.Handler(Looper.getMainLooper()).post(() -> user.accept(
+				(android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()));
+	}
+
+	/** Chooses item {@code index} of the list dialog shown now. */
+	protected static void chooseItem(int index) {
+		shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(index);
+		idle();
+	}
+
+	/** Writes two sessions of three laps, chooses both in main's Analyse and opens screen {@code screen}. */
+	protected static <T extends Activity> T analyse(int screen, Class<T> expected) throws Exception {
+		main m = start(main.class, null);
+		java.io.File root = m.getExternalFilesDir(null);
+		Sessions.write(root, "SN1001", "ALICE", "10", new int[]{52340, 51800, 53100}, 0);
+		Sessions.write(root, "SN1002", "BOB", "11", new int[]{52000, 51500, 52900}, 500);
+		answerNextDialog(d -> {
+			shadowOf(d).clickOnItem(0);
+			shadowOf(d).clickOnItem(1);
+			d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		});
+		m._buttonanalyse.getObject().performClick();
+		idle();
+		chooseItem(screen);
+		return startNext(m, expected);
 	}
 
 	protected static void idle() {

@@ -1,0 +1,19 @@
+# RPM ranges (loaded by plagerpm). name type parent properties
+# buttonpleineechelle: the code reads its Tag before ever setting it (affichage_des_barres, click) and expects
+# B4A's designer default "" (normal scale); the stand-in loader does not read a tag key yet.
+panelsetup Panel root
+panelrpm Panel root
+imageviewalfano ImageView root
+labeltitre Label root
+labelflechehaut Label panelrpm
+labelflechebas Label panelrpm
+scrollviewrpm ScrollView panelrpm
+scrollviewtrace ScrollView panelrpm
+label1 Label panelrpm
+label2 Label panelrpm
+buttonretour Button panelsetup text=Back
+buttonaide Button panelsetup text=Help
+buttonreglageplagerpm Button panelsetup text="RPM range"
+buttondipplagerpm Button panelsetup text=Line
+buttoncolorplagerpm Button panelsetup text=Colour
+buttonpleineechelle Button panelsetup text="Full scale" tag=""

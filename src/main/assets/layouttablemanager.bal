@@ -1,0 +1,12 @@
+# Partials of the session (loaded by analysepartielsdelasession). name type parent properties
+panelsetup Panel root
+paneltablemanager Panel root
+imageviewalfano ImageView root
+labeltitre Label root
+paneltableentete Panel paneltablemanager
+paneltabletheroique Panel paneltablemanager
+labelflechehaut Label paneltablemanager
+labelflechebas Label paneltablemanager
+scrollviewtablemanager ScrollView paneltablemanager
+buttonretour Button panelsetup text=Back
+buttonaide Button panelsetup text=Help
