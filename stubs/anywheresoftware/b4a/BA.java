@@ -192,6 +192,13 @@ public class BA {
 		Log.i("B4A", text);
 	}
 
+	/** What a compiled For Each loops over (a B4A List). */
+	public interface IterableList {
+		Object Get(int index);
+
+		int getSize();
+	}
+
 	/** A sub compiled from B4A code that holds Wait For or Sleep: a state machine resumed with the event's parameters. */
 	public abstract static class ResumableSub {
 		public int state;

@@ -21,15 +21,25 @@ public static String _speed_pro = "";
 public static int _canalspeedaimant = 0;
 public static int _canalspeedfront = 0;
 public main _main = null;
+public downloaddata _downloaddata = null;
 public codedivers _codedivers = null;
 public choixsession _choixsession = null;
 public courbe _courbe = null;
 public accmoteur _accmoteur = null;
 public analysepartielsdelasession _analysepartielsdelasession = null;
+public bluetooth _bluetooth = null;
 public comparelap _comparelap = null;
 public creationclasseur _creationclasseur = null;
+public csvsession _csvsession = null;
 public disposition_graphique _disposition_graphique = null;
+public downloadupdateadsgps _downloadupdateadsgps = null;
+public downloadupdateproiiievo _downloadupdateproiiievo = null;
+public gestion_partiel _gestion_partiel = null;
+public googlemapview _googlemapview = null;
+public listdriver _listdriver = null;
+public maps _maps = null;
 public minmax _minmax = null;
+public photopilote _photopilote = null;
 public plagerpm _plagerpm = null;
 public portionavg _portionavg = null;
 public produit _produit = null;
@@ -37,7 +47,9 @@ public reglagecourbe _reglagecourbe = null;
 public saveparametre _saveparametre = null;
 public sendaffichagecourse _sendaffichagecourse = null;
 public starter _starter = null;
+public tableaumaps _tableaumaps = null;
 public version _version = null;
+public visualdatav2generalsetup _visualdatav2generalsetup = null;
 
 public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");
@@ -1665,7 +1677,7 @@ _lap_reference.Initialize();
 _lap_reference = (choixsession._lap_)(_session.liste_des_tours_totals.Get(_i));
 if (_i==0) {
 _session.time_best_lap = BA.NumberToString(_lap_reference.temps_du_tour);
-_session.lap_en_cours = (int) (_i+1);
+_session.lap_en_cours = _lap_reference.numero_du_tour;
 _lap_reference.ecart = (int) (0);
  }else {
 _lap_reference.ecart = (int) (_lap_reference.temps_du_tour-Double.parseDouble(_session.time_best_lap));

@@ -174,7 +174,8 @@ _rp = new RuntimePermissions();
 return "";
 }
 // Loads the chosen session folders (ALFANO6_LAP_SN...): row 0 of each session file, its laps and their corrections,
-// then the distance buffers of courbe; session 0 is the reference.
+// then the five curve channels and the distance buffers of courbe; session 0 is the reference. The laps are kept in lap order, so that
+// lap_en_cours (the best lap's number) is also its position.
 public static String  _chargement_des_sessions(BA ba,List _dossiers) throws Exception{
 int _k = 0;
 _session_ _session = null;
@@ -208,6 +209,7 @@ _session.endurance = Common.File.Exists(_rp.GetSafeDirDefaultExternal(_session.n
 _session.couleur = main._configuration.couleur_session[_k];
 calcul_session_et_graphe._recuperation_information_supplementaire_session(ba,_session);
 calcul_session_et_graphe._correction_frequence_ancien_alfano(ba,_session);
+_session.liste_des_tours_totals.SortType("numero_du_tour",Common.True);
 if (_session.endurance==Common.False) {
 for (int _t = 0; _t <= _session.liste_des_tours_totals.getSize()-1; _t++) {
 _lap = (_lap_)(_session.liste_des_tours_totals.Get(_t));
@@ -219,6 +221,8 @@ calcul_session_et_graphe._correction_latitude_et_longitude(ba,_session,_lap,_k);
 _lap.echantillon_du_tour_graphe.Initialize();
 _lap.echantillon_du_tour_graphe.AddAll(_lap.echantillon_du_tour_time);
 }
+_lap = (_lap_)(_session.liste_des_tours_totals.Get(_session.lap_en_cours-1));
+calcul_session_et_graphe._correction_namefilelap(ba,_session,_lap,_session.lap_en_cours-1);
 for (int _t = 0; _t <= _session.titre_sensor.getSize()-1; _t++) {
 if (courbe._titre_sensor_complet.IndexOf(_session.titre_sensor.Get(_t))==-1) {
 courbe._titre_sensor_complet.Add(_session.titre_sensor.Get(_t));
@@ -228,6 +232,13 @@ courbe._titre_sensor_complet.Add(_session.titre_sensor.Get(_t));
 _list_des_sessions_for_analyse.Add((Object)(_session));
 }
 _session_commune = (_session_)(_list_des_sessions_for_analyse.Get(0));
+for (int _c = 0; _c <= 4; _c++) {
+courbe._canal_channel[_c].intitule_canal = main._configuration.canal_channel[_c].intitule_canal;
+courbe._canal_channel[_c].intitule_libelle_edite_par_client = codedivers._transformation_intitule(ba,courbe._canal_channel[_c].intitule_canal);
+for (_k = 0; _k <= _list_des_sessions_for_analyse.getSize()-1; _k++) {
+courbe._canal_channel[_c].channel[_k] = calcul_session_et_graphe._detection_du_canal(ba,(_session_)(_list_des_sessions_for_analyse.Get(_k)),courbe._canal_channel[_c].intitule_canal);
+}
+}
 courbe._sessionreference = _session_commune;
 _transformation_echelle_10_20_50hz = (int) Common.Max(1,Double.parseDouble(_session_commune.sampling_period)/10);
 for (_k = 0; _k <= _list_des_sessions_for_analyse.getSize()-1; _k++) {

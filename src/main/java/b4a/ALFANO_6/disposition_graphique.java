@@ -51,15 +51,25 @@ visible = false;
 			return BA.TypeToString(this, false);
 		}}
 public main _main = null;
+public downloaddata _downloaddata = null;
 public codedivers _codedivers = null;
 public choixsession _choixsession = null;
 public courbe _courbe = null;
 public accmoteur _accmoteur = null;
 public analysepartielsdelasession _analysepartielsdelasession = null;
+public bluetooth _bluetooth = null;
 public calcul_session_et_graphe _calcul_session_et_graphe = null;
 public comparelap _comparelap = null;
 public creationclasseur _creationclasseur = null;
+public csvsession _csvsession = null;
+public downloadupdateadsgps _downloadupdateadsgps = null;
+public downloadupdateproiiievo _downloadupdateproiiievo = null;
+public gestion_partiel _gestion_partiel = null;
+public googlemapview _googlemapview = null;
+public listdriver _listdriver = null;
+public maps _maps = null;
 public minmax _minmax = null;
+public photopilote _photopilote = null;
 public plagerpm _plagerpm = null;
 public portionavg _portionavg = null;
 public produit _produit = null;
@@ -67,7 +77,9 @@ public reglagecourbe _reglagecourbe = null;
 public saveparametre _saveparametre = null;
 public sendaffichagecourse _sendaffichagecourse = null;
 public starter _starter = null;
+public tableaumaps _tableaumaps = null;
 public version _version = null;
+public visualdatav2generalsetup _visualdatav2generalsetup = null;
 public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");
 }

@@ -91,52 +91,29 @@ import java.lang.ref.WeakReference;
 	public codedivers _codedivers = null;
 	public choixsession _choixsession = null;
 	public courbe _courbe = null;
-	public dashware _dashware = null;
 	public accmoteur _accmoteur = null;
-	public analysepartiels _analysepartiels = null;
 	public analysepartielsdelasession _analysepartielsdelasession = null;
-	public archivage _archivage = null;
-	public arnaud_test _arnaud_test = null;
 	public bluetooth _bluetooth = null;
 	public calcul_session_et_graphe _calcul_session_et_graphe = null;
-	public command_bluetooth_track _command_bluetooth_track = null;
-	public comparaisonsettings _comparaisonsettings = null;
 	public comparelap _comparelap = null;
 	public creationclasseur _creationclasseur = null;
 	public csvsession _csvsession = null;
 	public disposition_graphique _disposition_graphique = null;
-	public downloadaffichagecourse _downloadaffichagecourse = null;
-	public downloadimagepersonnalise _downloadimagepersonnalise = null;
-	public downloadsettings _downloadsettings = null;
 	public downloadupdateadsgps _downloadupdateadsgps = null;
-	public downloadupdatealfano6 _downloadupdatealfano6 = null;
 	public downloadupdateproiiievo _downloadupdateproiiievo = null;
-	public favory _favory = null;
-	public geargraph _geargraph = null;
 	public gestion_partiel _gestion_partiel = null;
-	public gestionaffichagecourse _gestionaffichagecourse = null;
-	public googlemapearth _googlemapearth = null;
-	public httputils2service _httputils2service = null;
-	public importicone _importicone = null;
 	public listdriver _listdriver = null;
 	public maps _maps = null;
 	public minmax _minmax = null;
-	public modifiercircuit _modifiercircuit = null;
 	public photopilote _photopilote = null;
 	public plagerpm _plagerpm = null;
 	public portionavg _portionavg = null;
 	public produit _produit = null;
-	public recuperationserveur _recuperationserveur = null;
 	public reglagecourbe _reglagecourbe = null;
 	public saveparametre _saveparametre = null;
 	public sendaffichagecourse _sendaffichagecourse = null;
-	public serveur _serveur = null;
 	public starter _starter = null;
 	public tableaumaps _tableaumaps = null;
-	public trackalfano _trackalfano = null;
-	public tracksadsgps _tracksadsgps = null;
-	public trackspersonnalises _trackspersonnalises = null;
-	public tracksproiiievo _tracksproiiievo = null;
 	public version _version = null;
 	public visualdatav2generalsetup _visualdatav2generalsetup = null;
 
@@ -796,11 +773,16 @@ parent.mostCurrent._gmap.GetUiSettings().setCompassEnabled(anywheresoftware.b4a.
 parent.mostCurrent._gmap.GetUiSettings().setMyLocationButtonEnabled(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._gmap.setMyLocationEnabled(anywheresoftware.b4a.keywords.Common.False);
 _conversion_polaire();
+ // session 0 may have no GPS: the camera starts on the first session that has a track
+_s = (int) (0);
+while (_s < parent.mostCurrent._choixsession._list_des_sessions_for_analyse.getSize()-1 && parent.mostCurrent._marker_session[_s].position.getSize()<2) { _s = (int) (_s+1); }
+if (parent.mostCurrent._marker_session[_s].position.getSize()>1) { 
 _coordcamera = new MapFragmentWrapper.LatLngWrapper();
 _coordcamera.Initialize(0,0);
-_coordcamera = (MapFragmentWrapper.LatLngWrapper) AbsObjectWrapper.ConvertToWrapper(new MapFragmentWrapper.LatLngWrapper(), (com.google.android.gms.maps.model.LatLng)(parent.mostCurrent._marker_session[(int) (0)].position.Get((int) (1))));
+_coordcamera = (MapFragmentWrapper.LatLngWrapper) AbsObjectWrapper.ConvertToWrapper(new MapFragmentWrapper.LatLngWrapper(), (com.google.android.gms.maps.model.LatLng)(parent.mostCurrent._marker_session[_s].position.Get((int) (1))));
 parent.mostCurrent._c.Initialize2(_coordcamera.getLatitude(),_coordcamera.getLongitude(),(float) (17),(float) (0),(float) (45));
 parent.mostCurrent._gmap.AnimateCamera(parent.mostCurrent._c.getObject());
+ };
 if (true) break;
 
 case 1:

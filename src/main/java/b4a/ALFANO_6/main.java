@@ -58,6 +58,7 @@ public class main extends Activity implements B4AActivity{
 	public static List _liste_categorie = null;
 	public static List _liste_classeur_championnat = null;
 	public static RuntimePermissions _rp = null;
+	public static anywheresoftware.b4a.net.FTPWrapper _ftp_tracking = null;
 	public static String _liste_affichee = "";
 	public ButtonWrapper _buttonanalyse = null;
 	public ButtonWrapper _buttoncommunicate = null;
@@ -349,6 +350,18 @@ public class main extends Activity implements B4AActivity{
 				plagerpm._process_globals();
 				portionavg._process_globals();
 				reglagecourbe._process_globals();
+				maps._process_globals();
+				tableaumaps._process_globals();
+				googlemapview._process_globals();
+				csvsession._process_globals();
+				gestion_partiel._process_globals();
+				visualdatav2generalsetup._process_globals();
+				listdriver._process_globals();
+				downloaddata._process_globals();
+				bluetooth._process_globals();
+				photopilote._process_globals();
+				downloadupdateadsgps._process_globals();
+				downloadupdateproiiievo._process_globals();
 				courbe._process_globals();
 				produit._process_globals();
 				sendaffichagecourse._process_globals();
@@ -441,23 +454,28 @@ public class main extends Activity implements B4AActivity{
 		List l = new List();
 		l.Initialize();
 		l.AddAll(Common.ArrayToList(new Object[]{"Acceleration", "Laps and partials", "Compare laps", "Min / Max",
-				"RPM ranges", "Portion average"}));
+				"RPM ranges", "Portion average", "Maps", "Google Maps", "CSV export", "Edit partials", "Set-up sheet",
+				"Curve channels"}));
 		_liste_affichee = "analyse";
 		Common.InputListAsync(l, BA.ObjectToCharSequence("Analyse"), -1, processBA, true);
 		return "";
 	}
 
-	// Starts the chosen analysis screen with what it needs from its caller: the whole current lap of session 0.
+	// Starts the chosen analysis screen with what it needs from its caller: the whole current lap of session 0
+	// (in samples, or in metres for portionavg in distance mode).
 	public static String _ouverture_analyse(int index) throws Exception {
 		choixsession._lap_ lap = (choixsession._lap_) choixsession._session_commune.liste_des_tours_totals
 				.Get(choixsession._session_commune.lap_en_cours - 1);
 		minmax._value_start = 1;
 		minmax._value_end = lap.echantillon_du_tour_graphe.getSize() - 1;
 		portionavg._value_start = 1;
-		portionavg._value_end = lap.echantillon_du_tour_graphe.getSize() - 1;
+		portionavg._value_end = _configuration.time_distance.equals("Distance")
+				? lap.echantillon_du_tour_distance.getSize() - 1 : lap.echantillon_du_tour_graphe.getSize() - 1;
 		_menu = choixsession._list_des_sessions_for_analyse.getSize() == 1 ? "1 AnalysePartiels" : "x AnalysePartiels";
 		Object[] ecrans = {accmoteur.getObject(), analysepartielsdelasession.getObject(), comparelap.getObject(),
-				minmax.getObject(), plagerpm.getObject(), portionavg.getObject()};
+				minmax.getObject(), plagerpm.getObject(), portionavg.getObject(), maps.getObject(), googlemapview.getObject(),
+				csvsession.getObject(), gestion_partiel.getObject(), visualdatav2generalsetup.getObject(),
+				reglagecourbe.getObject()};
 		Common.StartActivity(processBA, ecrans[index]);
 		return "";
 	}
@@ -494,6 +512,8 @@ public class main extends Activity implements B4AActivity{
 		if (_liste_affichee.equals("communicate")) {
 			_menu_connection = new String[]{"Analyse", "Updater_ALFANO6", "Updater_ADSGPS", "Updater_PROIIIEvo",
 					"DownloadSettings", "Image_personnalise"}[index];
+			_menu = "";
+			Common.StartActivity(processBA, listdriver.getObject());
 		}
 		return "";
 	}
@@ -527,6 +547,7 @@ public class main extends Activity implements B4AActivity{
 		_liste_classeur_championnat = new List();
 		_liste_classeur_championnat.Initialize();
 		_rp = new RuntimePermissions();
+		_ftp_tracking = new anywheresoftware.b4a.net.FTPWrapper();
 		_liste_affichee = "";
 		return "";
 	}

@@ -51,15 +51,25 @@ public anywheresoftware.b4a.objects.PanelWrapper _paneltrace = null;
 public anywheresoftware.b4a.objects.LabelWrapper _labelminmax = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _buttonretour = null;
 public b4a.ALFANO_6.main _main = null;
+public b4a.ALFANO_6.downloaddata _downloaddata = null;
 public b4a.ALFANO_6.codedivers _codedivers = null;
 public b4a.ALFANO_6.choixsession _choixsession = null;
 public b4a.ALFANO_6.courbe _courbe = null;
 public b4a.ALFANO_6.accmoteur _accmoteur = null;
 public b4a.ALFANO_6.analysepartielsdelasession _analysepartielsdelasession = null;
+public b4a.ALFANO_6.bluetooth _bluetooth = null;
 public b4a.ALFANO_6.calcul_session_et_graphe _calcul_session_et_graphe = null;
 public b4a.ALFANO_6.comparelap _comparelap = null;
 public b4a.ALFANO_6.creationclasseur _creationclasseur = null;
+public b4a.ALFANO_6.csvsession _csvsession = null;
 public b4a.ALFANO_6.disposition_graphique _disposition_graphique = null;
+public b4a.ALFANO_6.downloadupdateadsgps _downloadupdateadsgps = null;
+public b4a.ALFANO_6.downloadupdateproiiievo _downloadupdateproiiievo = null;
+public b4a.ALFANO_6.gestion_partiel _gestion_partiel = null;
+public b4a.ALFANO_6.googlemapview _googlemapview = null;
+public b4a.ALFANO_6.listdriver _listdriver = null;
+public b4a.ALFANO_6.maps _maps = null;
+public b4a.ALFANO_6.photopilote _photopilote = null;
 public b4a.ALFANO_6.plagerpm _plagerpm = null;
 public b4a.ALFANO_6.portionavg _portionavg = null;
 public b4a.ALFANO_6.produit _produit = null;
@@ -67,7 +77,9 @@ public b4a.ALFANO_6.reglagecourbe _reglagecourbe = null;
 public b4a.ALFANO_6.saveparametre _saveparametre = null;
 public b4a.ALFANO_6.sendaffichagecourse _sendaffichagecourse = null;
 public b4a.ALFANO_6.starter _starter = null;
+public b4a.ALFANO_6.tableaumaps _tableaumaps = null;
 public b4a.ALFANO_6.version _version = null;
+public b4a.ALFANO_6.visualdatav2generalsetup _visualdatav2generalsetup = null;
 
 public static class _minmax_ {
 public boolean IsInitialized;
@@ -469,10 +481,10 @@ int _i = 0;
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
 _minmax_ _mm = null;
  //BA.debugLine="Sub AddRow(item() As String,minmax As String,Sessi";
- //BA.debugLine="For i=0 To NumberOfColumns-1";
+ //BA.debugLine="For i=0 To NumberOfColumns";
 {
 final int step3 = 1;
-final int limit3 = (int) (_numberofcolumns-1);
+final int limit3 = _numberofcolumns;
 for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
  //BA.debugLine="Dim L As Label";
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -638,7 +650,7 @@ _max_longitude = (int) (anywheresoftware.b4a.keywords.Common.Max(_longitude[_i],
  //BA.debugLine="Min_Longitude=Min(LONGITUDE (i),Min_Longitude)";
 _min_longitude = (int) (anywheresoftware.b4a.keywords.Common.Min(_longitude[_i],_min_longitude));
  // keep the sample row holding the selected value (the last one found)
-if ((_line[_num_canal_for_value]).equals(BA.NumberToString(_mm.value))) { 
+if ((int) (Double.parseDouble(_line[_num_canal_for_value]))==_mm.value) { 
 _num_sample_of_value = _i;
 _item = _line;
  };
@@ -927,7 +939,7 @@ this.state = 11;
  //BA.debugLine="PanelTableEntete.Height=RowHeight";
 mostCurrent._paneltableentete.setHeight(_rowheight);
  //BA.debugLine="PanelTableEntete.Width=NumberOfColumns*ColumnWidt";
-mostCurrent._paneltableentete.setWidth((int) (_columnwidth*_numberofcolumns));
+mostCurrent._paneltableentete.setWidth((int) (_columnwidth*(_numberofcolumns+1)));
  //BA.debugLine="PanelTableFixe.Height=RowHeight";
 mostCurrent._paneltablefixe.setHeight(_rowheight);
  //BA.debugLine="PanelTableFixe.Width=PanelTableEntete.Width";
@@ -935,11 +947,11 @@ mostCurrent._paneltablefixe.setWidth(mostCurrent._paneltableentete.getWidth());
  //BA.debugLine="sv2dEntete.Panel.Height=RowHeight";
 mostCurrent._sv2dentete.getPanel().setHeight(_rowheight);
  //BA.debugLine="sv2dEntete.Panel.Width=NumberOfColumns*ColumnWid";
-mostCurrent._sv2dentete.getPanel().setWidth((int) (_columnwidth*_numberofcolumns));
+mostCurrent._sv2dentete.getPanel().setWidth((int) (_columnwidth*(_numberofcolumns+1)));
  //BA.debugLine="sv2dPointFixe.Panel.Height=RowHeight";
 mostCurrent._sv2dpointfixe.getPanel().setHeight(_rowheight);
  //BA.debugLine="sv2dPointFixe.Panel.Width=NumberOfColumns*ColumnW";
-mostCurrent._sv2dpointfixe.getPanel().setWidth((int) (_columnwidth*_numberofcolumns));
+mostCurrent._sv2dpointfixe.getPanel().setWidth((int) (_columnwidth*(_numberofcolumns+1)));
  if (true) break;
 
 case 11:

@@ -391,23 +391,35 @@ public anywheresoftware.b4a.objects.ButtonWrapper _buttonpleineechelle = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _buttonreglageplagerpm = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _buttonretour = null;
 public b4a.ALFANO_6.main _main = null;
+public b4a.ALFANO_6.downloaddata _downloaddata = null;
 public b4a.ALFANO_6.codedivers _codedivers = null;
 public b4a.ALFANO_6.choixsession _choixsession = null;
 public b4a.ALFANO_6.courbe _courbe = null;
 public b4a.ALFANO_6.accmoteur _accmoteur = null;
 public b4a.ALFANO_6.analysepartielsdelasession _analysepartielsdelasession = null;
+public b4a.ALFANO_6.bluetooth _bluetooth = null;
 public b4a.ALFANO_6.calcul_session_et_graphe _calcul_session_et_graphe = null;
 public b4a.ALFANO_6.comparelap _comparelap = null;
 public b4a.ALFANO_6.creationclasseur _creationclasseur = null;
+public b4a.ALFANO_6.csvsession _csvsession = null;
 public b4a.ALFANO_6.disposition_graphique _disposition_graphique = null;
+public b4a.ALFANO_6.downloadupdateadsgps _downloadupdateadsgps = null;
+public b4a.ALFANO_6.downloadupdateproiiievo _downloadupdateproiiievo = null;
+public b4a.ALFANO_6.gestion_partiel _gestion_partiel = null;
+public b4a.ALFANO_6.googlemapview _googlemapview = null;
+public b4a.ALFANO_6.listdriver _listdriver = null;
+public b4a.ALFANO_6.maps _maps = null;
 public b4a.ALFANO_6.minmax _minmax = null;
+public b4a.ALFANO_6.photopilote _photopilote = null;
 public b4a.ALFANO_6.portionavg _portionavg = null;
 public b4a.ALFANO_6.produit _produit = null;
 public b4a.ALFANO_6.reglagecourbe _reglagecourbe = null;
 public b4a.ALFANO_6.saveparametre _saveparametre = null;
 public b4a.ALFANO_6.sendaffichagecourse _sendaffichagecourse = null;
 public b4a.ALFANO_6.starter _starter = null;
+public b4a.ALFANO_6.tableaumaps _tableaumaps = null;
 public b4a.ALFANO_6.version _version = null;
+public b4a.ALFANO_6.visualdatav2generalsetup _visualdatav2generalsetup = null;
 public static class _plagerpm_ {
 public boolean IsInitialized;
 public int[] Repartition_plage_rpm;
@@ -598,7 +610,7 @@ case 8:
  // first pass: maximum percentage and the rpm range labels
 this.state = 15;
 step19 = 1;
-limit19 = parent._nbre_de_barre;
+limit19 = (int) (parent._nbre_de_barre-1);
 _barre = (int) (0) ;
 this.state = 32;
 if (true) break;
@@ -683,7 +695,7 @@ case 20:
  // second pass: one bar per session and a touch zone per rpm range
 this.state = 31;
 step42 = 1;
-limit42 = parent._nbre_de_barre;
+limit42 = (int) (parent._nbre_de_barre-1);
 _barre = (int) (0) ;
 this.state = 37;
 if (true) break;

@@ -57,23 +57,35 @@ public anywheresoftware.b4a.objects.ButtonWrapper _buttonaide = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _buttonretour = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panelsetup = null;
 public b4a.ALFANO_6.main _main = null;
+public b4a.ALFANO_6.downloaddata _downloaddata = null;
 public b4a.ALFANO_6.codedivers _codedivers = null;
 public b4a.ALFANO_6.choixsession _choixsession = null;
 public b4a.ALFANO_6.courbe _courbe = null;
 public b4a.ALFANO_6.accmoteur _accmoteur = null;
 public b4a.ALFANO_6.analysepartielsdelasession _analysepartielsdelasession = null;
+public b4a.ALFANO_6.bluetooth _bluetooth = null;
 public b4a.ALFANO_6.calcul_session_et_graphe _calcul_session_et_graphe = null;
 public b4a.ALFANO_6.comparelap _comparelap = null;
 public b4a.ALFANO_6.creationclasseur _creationclasseur = null;
+public b4a.ALFANO_6.csvsession _csvsession = null;
 public b4a.ALFANO_6.disposition_graphique _disposition_graphique = null;
+public b4a.ALFANO_6.downloadupdateadsgps _downloadupdateadsgps = null;
+public b4a.ALFANO_6.downloadupdateproiiievo _downloadupdateproiiievo = null;
+public b4a.ALFANO_6.gestion_partiel _gestion_partiel = null;
+public b4a.ALFANO_6.googlemapview _googlemapview = null;
+public b4a.ALFANO_6.listdriver _listdriver = null;
+public b4a.ALFANO_6.maps _maps = null;
 public b4a.ALFANO_6.minmax _minmax = null;
+public b4a.ALFANO_6.photopilote _photopilote = null;
 public b4a.ALFANO_6.plagerpm _plagerpm = null;
 public b4a.ALFANO_6.produit _produit = null;
 public b4a.ALFANO_6.reglagecourbe _reglagecourbe = null;
 public b4a.ALFANO_6.saveparametre _saveparametre = null;
 public b4a.ALFANO_6.sendaffichagecourse _sendaffichagecourse = null;
 public b4a.ALFANO_6.starter _starter = null;
+public b4a.ALFANO_6.tableaumaps _tableaumaps = null;
 public b4a.ALFANO_6.version _version = null;
+public b4a.ALFANO_6.visualdatav2generalsetup _visualdatav2generalsetup = null;
  @Override
 	 public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
@@ -879,8 +891,8 @@ _min = (int) (anywheresoftware.b4a.keywords.Common.Min(_min,_b));
  };
  }
 };
-if (_value_end>_lap.echantillon_du_tour_graphe.getSize()-1) { 
-_t = (int) (_lap.echantillon_du_tour_graphe.getSize()-1);
+if (_value_end>(b4a.ALFANO_6.main._configuration.time_distance /*String*/ .equals("Distance") ? _lap.echantillon_du_tour_distance : _lap.echantillon_du_tour_graphe).getSize()-1) { 
+_t = (int) ((b4a.ALFANO_6.main._configuration.time_distance /*String*/ .equals("Distance") ? _lap.echantillon_du_tour_distance : _lap.echantillon_du_tour_graphe).getSize()-1);
 }else {
 _t = _value_end;
 };
@@ -961,8 +973,8 @@ _temp = anywheresoftware.b4a.keywords.Common.NumberFormat(_d,(int) (0),(int) (2)
 _temp = anywheresoftware.b4a.keywords.Common.NumberFormat(_d*3.2808399,(int) (0),(int) (2));
  };
  }else {
-if (_value_end>_lap.echantillon_du_tour_graphe.getSize()-1) { 
-_t = (int) (_lap.echantillon_du_tour_graphe.getSize()-1);
+if (_value_end>(b4a.ALFANO_6.main._configuration.time_distance /*String*/ .equals("Distance") ? _lap.echantillon_du_tour_distance : _lap.echantillon_du_tour_graphe).getSize()-1) { 
+_t = (int) ((b4a.ALFANO_6.main._configuration.time_distance /*String*/ .equals("Distance") ? _lap.echantillon_du_tour_distance : _lap.echantillon_du_tour_graphe).getSize()-1);
 }else {
 _t = _value_end;
 };
@@ -995,8 +1007,8 @@ _temp = anywheresoftware.b4a.keywords.Common.NumberFormat(_d,(int) (0),(int) (2)
 _temp = anywheresoftware.b4a.keywords.Common.NumberFormat(_d*3.2808399,(int) (0),(int) (2));
  };
  }else {
-if (_value_end>_lap.echantillon_du_tour_graphe.getSize()-1) { 
-_t = (int) (_lap.echantillon_du_tour_graphe.getSize()-1);
+if (_value_end>(b4a.ALFANO_6.main._configuration.time_distance /*String*/ .equals("Distance") ? _lap.echantillon_du_tour_distance : _lap.echantillon_du_tour_graphe).getSize()-1) { 
+_t = (int) ((b4a.ALFANO_6.main._configuration.time_distance /*String*/ .equals("Distance") ? _lap.echantillon_du_tour_distance : _lap.echantillon_du_tour_graphe).getSize()-1);
 }else {
 _t = _value_end;
 };
@@ -1074,8 +1086,8 @@ _timedelta_ref = BA.NumberToString(_t);
 _temp = _temp+_mise_en_forme_time_signe(BA.NumberToString((int) ((b4a.ALFANO_6.courbe._canal_time[_i].echantillon_graphe[_value_end]-b4a.ALFANO_6.courbe._canal_time[_i].echantillon_graphe[_value_start]))),_timedelta_ref);
  };
  }else {
-if (_value_end>_lap.echantillon_du_tour_graphe.getSize()-1) { 
-_t = (int) (_lap.echantillon_du_tour_graphe.getSize()-1);
+if (_value_end>(b4a.ALFANO_6.main._configuration.time_distance /*String*/ .equals("Distance") ? _lap.echantillon_du_tour_distance : _lap.echantillon_du_tour_graphe).getSize()-1) { 
+_t = (int) ((b4a.ALFANO_6.main._configuration.time_distance /*String*/ .equals("Distance") ? _lap.echantillon_du_tour_distance : _lap.echantillon_du_tour_graphe).getSize()-1);
 }else {
 _t = _value_end;
 };
@@ -1111,13 +1123,13 @@ _timeend_ref = BA.NumberToString(_t);
 _temp = _temp+_mise_en_forme_time_signe(BA.NumberToString((int) (b4a.ALFANO_6.courbe._canal_time[_i].echantillon_graphe[_value_end])),_timeend_ref);
  };
  }else {
-if (_value_end>_lap.echantillon_du_tour_graphe.getSize()-1) { 
-_t = (int) (_lap.echantillon_du_tour_graphe.getSize()-1);
+if (_value_end>(b4a.ALFANO_6.main._configuration.time_distance /*String*/ .equals("Distance") ? _lap.echantillon_du_tour_distance : _lap.echantillon_du_tour_graphe).getSize()-1) { 
+_t = (int) ((b4a.ALFANO_6.main._configuration.time_distance /*String*/ .equals("Distance") ? _lap.echantillon_du_tour_distance : _lap.echantillon_du_tour_graphe).getSize()-1);
 }else {
 _t = _value_end;
 };
 _t = (int) (_t/(double)b4a.ALFANO_6.choixsession._transformation_echelle_10_20_50hz);
-_mili_ = (int) (_t%10);
+_mili_ = (int) (_t%10*10);
 _min_ = (int) (_t/(double)600);
 _sec_ = (int) ((_t-(_min_*600))/(double)10);
 _temp = BA.NumberToString(_min_)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_sec_,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_mili_,(int) (2),(int) (1));
@@ -1166,7 +1178,7 @@ _temp = _temp+_mise_en_forme_time_signe(BA.NumberToString((int) (b4a.ALFANO_6.co
  }else {
 _t = (int) ((_value_start));
 _t = (int) (_t/(double)b4a.ALFANO_6.choixsession._transformation_echelle_10_20_50hz);
-_mili_ = (int) (_t%10);
+_mili_ = (int) (_t%10*10);
 _min_ = (int) (_t/(double)600);
 _sec_ = (int) ((_t-(_min_*600))/(double)10);
 _temp = BA.NumberToString(_min_)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_sec_,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_mili_,(int) (2),(int) (1));

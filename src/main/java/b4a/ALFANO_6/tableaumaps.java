@@ -63,52 +63,29 @@ public b4a.ALFANO_6.downloaddata _downloaddata = null;
 public b4a.ALFANO_6.codedivers _codedivers = null;
 public b4a.ALFANO_6.choixsession _choixsession = null;
 public b4a.ALFANO_6.courbe _courbe = null;
-public b4a.ALFANO_6.dashware _dashware = null;
 public b4a.ALFANO_6.accmoteur _accmoteur = null;
-public b4a.ALFANO_6.analysepartiels _analysepartiels = null;
 public b4a.ALFANO_6.analysepartielsdelasession _analysepartielsdelasession = null;
-public b4a.ALFANO_6.archivage _archivage = null;
-public b4a.ALFANO_6.arnaud_test _arnaud_test = null;
 public b4a.ALFANO_6.bluetooth _bluetooth = null;
 public b4a.ALFANO_6.calcul_session_et_graphe _calcul_session_et_graphe = null;
-public b4a.ALFANO_6.command_bluetooth_track _command_bluetooth_track = null;
-public b4a.ALFANO_6.comparaisonsettings _comparaisonsettings = null;
 public b4a.ALFANO_6.comparelap _comparelap = null;
 public b4a.ALFANO_6.creationclasseur _creationclasseur = null;
 public b4a.ALFANO_6.csvsession _csvsession = null;
 public b4a.ALFANO_6.disposition_graphique _disposition_graphique = null;
-public b4a.ALFANO_6.downloadaffichagecourse _downloadaffichagecourse = null;
-public b4a.ALFANO_6.downloadimagepersonnalise _downloadimagepersonnalise = null;
-public b4a.ALFANO_6.downloadsettings _downloadsettings = null;
 public b4a.ALFANO_6.downloadupdateadsgps _downloadupdateadsgps = null;
-public b4a.ALFANO_6.downloadupdatealfano6 _downloadupdatealfano6 = null;
 public b4a.ALFANO_6.downloadupdateproiiievo _downloadupdateproiiievo = null;
-public b4a.ALFANO_6.favory _favory = null;
-public b4a.ALFANO_6.geargraph _geargraph = null;
 public b4a.ALFANO_6.gestion_partiel _gestion_partiel = null;
-public b4a.ALFANO_6.gestionaffichagecourse _gestionaffichagecourse = null;
-public b4a.ALFANO_6.googlemapearth _googlemapearth = null;
 public b4a.ALFANO_6.googlemapview _googlemapview = null;
-public b4a.ALFANO_6.httputils2service _httputils2service = null;
-public b4a.ALFANO_6.importicone _importicone = null;
 public b4a.ALFANO_6.listdriver _listdriver = null;
 public b4a.ALFANO_6.maps _maps = null;
 public b4a.ALFANO_6.minmax _minmax = null;
-public b4a.ALFANO_6.modifiercircuit _modifiercircuit = null;
 public b4a.ALFANO_6.photopilote _photopilote = null;
 public b4a.ALFANO_6.plagerpm _plagerpm = null;
 public b4a.ALFANO_6.portionavg _portionavg = null;
 public b4a.ALFANO_6.produit _produit = null;
-public b4a.ALFANO_6.recuperationserveur _recuperationserveur = null;
 public b4a.ALFANO_6.reglagecourbe _reglagecourbe = null;
 public b4a.ALFANO_6.saveparametre _saveparametre = null;
 public b4a.ALFANO_6.sendaffichagecourse _sendaffichagecourse = null;
-public b4a.ALFANO_6.serveur _serveur = null;
 public b4a.ALFANO_6.starter _starter = null;
-public b4a.ALFANO_6.trackalfano _trackalfano = null;
-public b4a.ALFANO_6.tracksadsgps _tracksadsgps = null;
-public b4a.ALFANO_6.trackspersonnalises _trackspersonnalises = null;
-public b4a.ALFANO_6.tracksproiiievo _tracksproiiievo = null;
 public b4a.ALFANO_6.version _version = null;
 public b4a.ALFANO_6.visualdatav2generalsetup _visualdatav2generalsetup = null;
 
@@ -816,7 +793,7 @@ if (true) break;
 
 case 23:
 this.state = 26;
-if (_i==parent._distance_partiel[_champs_en_cours] || _i==1) { 
+if ((_i==parent._distance_partiel[_champs_en_cours] && _champs_en_cours<parent._nombre_de_partial) || _i==1) { 
 this.state = 25;
 }if (true) break;
 
@@ -1000,7 +977,7 @@ this.state = 50;
 
 case 48:
 this.state = 51;
-_label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_partiel_virtuel.distance*0.32808399,(int) (0),(int) (2))+" f"));
+_label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_partiel_virtuel.distance*3.2808399,(int) (0),(int) (2))+" f"));
  if (true) break;
 
 case 50:
@@ -1111,7 +1088,7 @@ this.state = 78;
 
 case 76:
 this.state = 79;
-_label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((_partiel_virtuel.speed_gps_min/10.0)*0.32808399,(int) (0),(int) (1))));
+_label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_partiel_virtuel.speed_gps_min*1000/(double)16093,(int) (0),(int) (1))));
  if (true) break;
 
 case 78:
@@ -1138,7 +1115,7 @@ this.state = 86;
 
 case 84:
 this.state = 87;
-_label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((_partiel_virtuel.speed_gps_max/10.0)*0.32808399,(int) (0),(int) (1))));
+_label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_partiel_virtuel.speed_gps_max*1000/(double)16093,(int) (0),(int) (1))));
  if (true) break;
 
 case 86:
@@ -1165,7 +1142,7 @@ this.state = 94;
 
 case 92:
 this.state = 95;
-_label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((_partiel_virtuel.speed_sens_min/10.0)*0.32808399,(int) (0),(int) (1))));
+_label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_partiel_virtuel.speed_sens_min*1000/(double)16093,(int) (0),(int) (1))));
  if (true) break;
 
 case 94:
@@ -1192,7 +1169,7 @@ this.state = 102;
 
 case 100:
 this.state = 103;
-_label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((_partiel_virtuel.speed_sens_max/10.0)*0.32808399,(int) (0),(int) (1))));
+_label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_partiel_virtuel.speed_sens_max*1000/(double)16093,(int) (0),(int) (1))));
  if (true) break;
 
 case 102:

@@ -18,9 +18,10 @@ import java.time.Duration;
 public abstract class B4ATest {
 	@Before
 	public void newProcess() throws Exception {
-		for (String name : new String[]{"main", "produit", "accmoteur", "analysepartielsdelasession", "comparelap",
-				"minmax", "plagerpm", "portionavg", "reglagecourbe"}) {
-			Class<?> c = Class.forName("b4a.ALFANO_6." + name);
+		android.content.pm.ActivityInfo[] activities = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+				.getPackageInfo("b4a.ALFANO_6", android.content.pm.PackageManager.GET_ACTIVITIES).activities;
+		for (android.content.pm.ActivityInfo activity : activities) {
+			Class<?> c = Class.forName(activity.name);
 			set(c, "processBA", null);
 			set(c, "mostCurrent", null);
 			set(c, "isFirst", true);

@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 
-public class List extends AbsObjectWrapper<java.util.List<Object>> {
+public class List extends AbsObjectWrapper<java.util.List<Object>> implements anywheresoftware.b4a.BA.IterableList {
 
 	public void Initialize() {
 		setObject(new ArrayList<Object>());

@@ -1,0 +1,12 @@
+# Google map of the laps (loaded by googlemapview). name type parent properties
+# buttonplay, buttonligne, checkboxcentrage and buttonretour start hidden: googlemapview shows them
+# once the map is ready (MapFragment1_Ready). buttonplay shows play.png until Play is pressed.
+mapfragment1 anywheresoftware.b4a.objects.MapFragmentWrapper root
+buttonplay Button root image=play.png visible=false
+buttonligne Button root text=Line visible=false
+checkboxcentrage CheckBox root text="Auto centring" visible=false
+seekbar1 SeekBar root
+buttonretour Button root text=Back visible=false
+pnlparametre Panel root
+panelentetedatareference Panel pnlparametre
+scrollviewdata ScrollView pnlparametre

@@ -1,0 +1,25 @@
+# Logger list (loaded by listdriver). name type parent properties
+# panelvalidation and panelselectmultiinput start hidden: listdriver shows them to edit the categories, race types and
+# binders (layoutmultiinput goes into panelselectmultiinput). buttonsupprimer starts hidden: listdriver shows it when a
+# logger row is selected, and then swaps buttonscan's image between scan.png and connection.png.
+panelsetup Panel root
+panelclasseur Panel root
+panelvalidation Panel root visible=false
+paneldriver Panel root
+panelselectmultiinput Panel root visible=false
+imageviewalfano ImageView root
+labeltitre Label root
+labelflechehaut Label paneldriver
+labelflechebas Label paneldriver
+paneentete Panel paneldriver
+scrollviewdriver ScrollView paneldriver
+buttonretour Button panelsetup text=Back
+buttonscan Button panelsetup image=scan.png
+buttonsupprimer Button panelsetup text=Delete visible=false
+labelclasseur Label panelsetup
+labelderoulementfleche Label panelclasseur
+buttonclasseur Button panelclasseur text=Binder
+buttoncategorie Button panelclasseur text=Category
+buttontype Button panelclasseur text="Race type"
+buttonannuler Button panelvalidation text=Cancel
+buttonvalider Button panelvalidation text=OK

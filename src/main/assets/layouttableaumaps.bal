@@ -1,0 +1,11 @@
+# Partial-distance table of a map (loaded by tableaumaps). name type parent properties
+# The ScrollView2D views and their panels are created by tableaumaps and added to paneltablemanager.
+panelsetup Panel root
+paneltablemanager Panel root
+imageviewalfano ImageView root
+labeltitre Label root
+panelcircuit Panel paneltablemanager
+labelflechehaut Label paneltablemanager
+labelflechebas Label paneltablemanager
+buttonretour Button panelsetup text=Back
+buttonaide Button panelsetup text=Help

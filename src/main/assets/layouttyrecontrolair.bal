@@ -1,0 +1,23 @@
+# Tyrecontrol AIR pressures (loaded by visualdatav2generalsetup into a panel of the setup list). name type parent properties
+panelvalue Panel root
+imageviewf1 ImageView panelvalue
+panelavantgauche Panel panelvalue
+panelarrieregauche Panel panelvalue
+panelavantdroit Panel panelvalue
+panelarrieredroit Panel panelvalue
+labelagf Label panelavantgauche
+labelpagf Label panelavantgauche
+labelagc Label panelavantgauche
+labelpagc Label panelavantgauche
+labelrgf Label panelarrieregauche
+labelprgf Label panelarrieregauche
+labelrgc Label panelarrieregauche
+labelprgc Label panelarrieregauche
+labeladf Label panelavantdroit
+labelpadf Label panelavantdroit
+labeladc Label panelavantdroit
+labelpadc Label panelavantdroit
+labelrdf Label panelarrieredroit
+labelprdf Label panelarrieredroit
+labelrdc Label panelarrieredroit
+labelprdc Label panelarrieredroit
