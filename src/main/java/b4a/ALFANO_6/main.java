@@ -60,6 +60,7 @@ public class main extends Activity implements B4AActivity{
 	public static RuntimePermissions _rp = null;
 	public static anywheresoftware.b4a.net.FTPWrapper _ftp_tracking = null;
 	public static String _liste_affichee = "";
+	public static List _liste_circuits = null;
 	public ButtonWrapper _buttonanalyse = null;
 	public ButtonWrapper _buttoncommunicate = null;
 	public ButtonWrapper _buttoninfo = null;
@@ -362,6 +363,12 @@ public class main extends Activity implements B4AActivity{
 				photopilote._process_globals();
 				downloadupdateadsgps._process_globals();
 				downloadupdateproiiievo._process_globals();
+				trackalfano._process_globals();
+				googlemapearth._process_globals();
+				modifiercircuit._process_globals();
+				archivage._process_globals();
+				serveur._process_globals();
+				recuperationserveur._process_globals();
 				courbe._process_globals();
 				produit._process_globals();
 				sendaffichagecourse._process_globals();
@@ -502,14 +509,41 @@ public class main extends Activity implements B4AActivity{
 		return "";
 	}
 
+	// Starts the chosen screen of the Settings list; "Edit a track" first lists the track files of the database folder.
+	public static String _ouverture_reglage(int index) throws Exception {
+		if (index == 2) {
+			_liste_circuits = new List();
+			_liste_circuits.Initialize();
+			List fichiers = Common.File.ListFiles(_rp.GetSafeDirDefaultExternal("database"));
+			for (int i = 0; i <= fichiers.getSize() - 1; i++) {
+				if (BA.ObjectToString(fichiers.Get(i)).endsWith(".trackALFANO6")) {
+					_liste_circuits.Add(fichiers.Get(i));
+				}
+			}
+			_liste_circuits.Sort(true);
+			_liste_affichee = "circuit";
+			Common.InputListAsync(_liste_circuits, BA.ObjectToCharSequence("Edit a track"), -1, processBA, true);
+			return "";
+		}
+		Object[] ecrans = {null, trackalfano.getObject(), null, archivage.getObject(), serveur.getObject()};
+		if (ecrans[index] != null) {
+			Common.StartActivity(processBA, ecrans[index]);
+		}
+		return "";
+	}
+
 	public static String _inputlist_result(int index) throws Exception {
 		if (index == Common.DialogResponse.CANCEL) {
 			return "";
 		}
 		if (_liste_affichee.equals("analyse")) {
 			_ouverture_analyse(index);
-		}
-		if (_liste_affichee.equals("communicate")) {
+		} else if (_liste_affichee.equals("settings")) {
+			_ouverture_reglage(index);
+		} else if (_liste_affichee.equals("circuit")) {
+			modifiercircuit._name_file = BA.ObjectToString(_liste_circuits.Get(index));
+			Common.StartActivity(processBA, modifiercircuit.getObject());
+		} else if (_liste_affichee.equals("communicate")) {
 			_menu_connection = new String[]{"Analyse", "Updater_ALFANO6", "Updater_ADSGPS", "Updater_PROIIIEvo",
 					"DownloadSettings", "Image_personnalise"}[index];
 			_menu = "";

@@ -57,6 +57,7 @@ public class produit extends Activity implements B4AActivity{
 	public courbe _courbe = null;
 	public accmoteur _accmoteur = null;
 	public analysepartielsdelasession _analysepartielsdelasession = null;
+	public archivage _archivage = null;
 	public bluetooth _bluetooth = null;
 	public calcul_session_et_graphe _calcul_session_et_graphe = null;
 	public comparelap _comparelap = null;
@@ -66,18 +67,23 @@ public class produit extends Activity implements B4AActivity{
 	public downloadupdateadsgps _downloadupdateadsgps = null;
 	public downloadupdateproiiievo _downloadupdateproiiievo = null;
 	public gestion_partiel _gestion_partiel = null;
+	public googlemapearth _googlemapearth = null;
 	public googlemapview _googlemapview = null;
 	public listdriver _listdriver = null;
 	public maps _maps = null;
 	public minmax _minmax = null;
+	public modifiercircuit _modifiercircuit = null;
 	public photopilote _photopilote = null;
 	public plagerpm _plagerpm = null;
 	public portionavg _portionavg = null;
+	public recuperationserveur _recuperationserveur = null;
 	public reglagecourbe _reglagecourbe = null;
 	public saveparametre _saveparametre = null;
 	public sendaffichagecourse _sendaffichagecourse = null;
+	public serveur _serveur = null;
 	public starter _starter = null;
 	public tableaumaps _tableaumaps = null;
+	public trackalfano _trackalfano = null;
 	public version _version = null;
 	public visualdatav2generalsetup _visualdatav2generalsetup = null;
 
