@@ -369,6 +369,8 @@ public class main extends Activity implements B4AActivity{
 				archivage._process_globals();
 				serveur._process_globals();
 				recuperationserveur._process_globals();
+				gestionaffichagecourse._process_globals();
+				downloadaffichagecourse._process_globals();
 				courbe._process_globals();
 				produit._process_globals();
 				sendaffichagecourse._process_globals();
@@ -525,7 +527,8 @@ public class main extends Activity implements B4AActivity{
 			Common.InputListAsync(_liste_circuits, BA.ObjectToCharSequence("Edit a track"), -1, processBA, true);
 			return "";
 		}
-		Object[] ecrans = {null, trackalfano.getObject(), null, archivage.getObject(), serveur.getObject()};
+		Object[] ecrans = {gestionaffichagecourse.getObject(), trackalfano.getObject(), null, archivage.getObject(),
+				serveur.getObject()};
 		if (ecrans[index] != null) {
 			Common.StartActivity(processBA, ecrans[index]);
 		}

@@ -64,9 +64,11 @@ public class produit extends Activity implements B4AActivity{
 	public creationclasseur _creationclasseur = null;
 	public csvsession _csvsession = null;
 	public disposition_graphique _disposition_graphique = null;
+	public downloadaffichagecourse _downloadaffichagecourse = null;
 	public downloadupdateadsgps _downloadupdateadsgps = null;
 	public downloadupdateproiiievo _downloadupdateproiiievo = null;
 	public gestion_partiel _gestion_partiel = null;
+	public gestionaffichagecourse _gestionaffichagecourse = null;
 	public googlemapearth _googlemapearth = null;
 	public googlemapview _googlemapview = null;
 	public listdriver _listdriver = null;
