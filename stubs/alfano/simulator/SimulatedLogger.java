@@ -33,8 +33,8 @@ public final class SimulatedLogger {
 	int major = 7;
 	int minor = 32;
 	boolean rn4678;
-	final int[] engineTimes = new int[4];
-	final boolean[] engineOn = new boolean[4];
+	public final int[] engineTimes = new int[4];
+	public final boolean[] engineOn = new boolean[4];
 	public final List<Session> sessions = new ArrayList<>();
 	private byte[] data = new byte[0];
 	private byte[] partials = new byte[0];

@@ -108,6 +108,18 @@ public class Common {
 		return Math.tan(a);
 	}
 
+	public static double CosD(double degrees) {
+		return Math.cos(Math.toRadians(degrees));
+	}
+
+	public static double Sqrt(double value) {
+		return Math.sqrt(value);
+	}
+
+	public static double Power(double base, double exponent) {
+		return Math.pow(base, exponent);
+	}
+
 	public static boolean Not(boolean value) {
 		return !value;
 	}

@@ -1,7 +1,8 @@
 // Stand-in for B4A's Net library FTP (FTPWrapper, FTPFileWrapper) on Apache commons-net: the tasks run one after the
 // other on a background thread over one logged-in connection, and raise their events on the main looper:
 // <event>_commandcompleted(command, success, replyCode, replyString), <event>_listcompleted(serverPath, success,
-// folders, files), <event>_uploadprogress(serverPath, totalUploaded, total), <event>_uploadcompleted(serverPath, success).
+// folders, files), <event>_uploadprogress(serverPath, totalUploaded, total), <event>_uploadcompleted(serverPath, success),
+// <event>_downloadcompleted(serverPath, success).
 // A failed task sets LastException.
 package anywheresoftware.b4a.net;
 
@@ -14,8 +15,10 @@ import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 import org.apache.commons.net.io.CopyStreamAdapter;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -191,5 +194,23 @@ public class FTPWrapper {
 			}
 			post(ba, ok ? null : replyError(c), "_uploadcompleted", serverPath, ok);
 		}, () -> ba.raiseEvent(FTPWrapper.this, eventName + "_uploadcompleted", serverPath, false));
+	}
+
+	/** Downloads {@code serverPath} into deviceFolder/deviceFile (removed again on failure), then raises downloadcompleted. */
+	public void DownloadFile(final BA ba, final String serverPath, final boolean asciiFile, final String deviceFolder,
+			final String deviceFile) {
+		submit(ba, () -> {
+			FTPClient c = client();
+			c.setFileType(asciiFile ? FTP.ASCII_FILE_TYPE : FTP.BINARY_FILE_TYPE);
+			java.io.File target = new java.io.File(deviceFolder, deviceFile);
+			boolean ok;
+			try (OutputStream out = new FileOutputStream(target)) {
+				ok = c.retrieveFile(serverPath, out);
+			}
+			if (!ok) {
+				target.delete();
+			}
+			post(ba, ok ? null : replyError(c), "_downloadcompleted", serverPath, ok);
+		}, () -> ba.raiseEvent(FTPWrapper.this, eventName + "_downloadcompleted", serverPath, false));
 	}
 }

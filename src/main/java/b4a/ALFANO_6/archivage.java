@@ -860,6 +860,7 @@ _my_array[_z] = BA.ObjectToString(_fileslist.Get(_z));
 }
 mostCurrent._archiverzip = new ArchiverForB4A();
 mostCurrent._archiverzip.ZipFiles(processBA,_folder,_my_array,mostCurrent._rp.GetSafeDirDefaultExternal("Exportation_des_sessions"),_session1.namefolder+".zip","");
+File.Copy(mostCurrent._rp.GetSafeDirDefaultExternal("Exportation_des_sessions"),_session1.namefolder+".zip",starter._shared,_session1.namefolder+".zip");
 _uri = (ContentResolverWrapper.UriWrapper) AbsObjectWrapper.ConvertToWrapper(new ContentResolverWrapper.UriWrapper(),(Uri)(_createfileprovideruri(starter._shared,_session1.namefolder+".zip")));
 _uris.Add(_uri.getObject());
 Common.LogImpl("622478937",_session1.namefolder,0);
@@ -1924,7 +1925,7 @@ Common.LogImpl("621692420",BA.ObjectToString(_success),0);
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
 _l.Add((Object)(new String[]{"archive"}));
-StringUtils.SaveCSV(mostCurrent._rp.GetSafeDirDefaultExternal(_namefolder),"archive.csv",BA.ObjectToChar(";"),_l);
+StringUtils.SaveCSV(mostCurrent._rp.GetSafeDirDefaultExternal(BA.ObjectToString(mostCurrent._list_des_sessions_cote_archive.Get(_compteur))),"archive.csv",BA.ObjectToChar(";"),_l);
 _compteur = (int) (_compteur+1);
 if (_compteur<mostCurrent._list_des_sessions_cote_archive.getSize()) { 
 mostCurrent._myprogressdialog._showprogress(BA.NumberToString(_compteur)+"/"+BA.NumberToString(mostCurrent._list_des_sessions_cote_archive.getSize()),Colors.White,_compteur);

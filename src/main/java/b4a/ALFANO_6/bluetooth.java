@@ -13,6 +13,7 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -348,8 +349,427 @@ public class bluetooth extends Activity implements B4AActivity{
 		}
 	}
 
+	// ALFANO 6 commands: 258 bytes [command][256 parameters][XOR of the 257 others]; the logger answers with
+	// `_taille_de_la_reponse` bytes ending with the XOR of the others, or (flash reads) units of 256 bytes + their XOR.
+	public static final int CMD_INFOS_DIVERSES = 0x36, CMD_EEPROM_SESSION = 0x40, CMD_EEPROM_TPS_MOTEUR = 0x42,
+			CMD_ERASE_MEMORY = 0x45, CMD_FLASH_HEADER_SESSION = 0x48, CMD_FLASH_SECTOR_PARTIEL = 0x50,
+			CMD_READ_EXT_FLASH_BLOCK = 0x52;
+	public static byte[] _buffer_out_258 = null;
+	public static int _compteurbytereception = 0;
+	public static int _serial_alfano = 0;
+	public static int _nombre_de_sessions = 0;
+	public static String _mode_bluetooth = "";
+	public static anywheresoftware.b4a.objects.collections.List _liste_sessions_alfano = null;
+	public static anywheresoftware.b4a.objects.collections.List _sessions_selectionnees = null;
+	public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollviewsessions = null;
+
 	public static String _activity_create(boolean firstTime) throws Exception {
 		mostCurrent._activity.LoadLayout("LayoutDownload", mostCurrent.activityBA);
+		mostCurrent._labellap.setText(BA.ObjectToCharSequence("Laps"));
+		mostCurrent._labeldate.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 270)));
+		mostCurrent._labeltrack.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 269)));
+		mostCurrent._labeldriver.setText(BA.ObjectToCharSequence("Driver"));
+		mostCurrent._labelcategorie.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 272)));
+		mostCurrent._labeltesttype.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 128)));
+		mostCurrent._scrollviewsessions.Initialize(mostCurrent.activityBA, "");
+		int _haut = mostCurrent._paneltyperace.getTop() + mostCurrent._paneltyperace.getHeight();
+		mostCurrent._paneldownload.AddView((android.view.View) mostCurrent._scrollviewsessions.getObject(), 0, _haut,
+				mostCurrent._paneldownload.getWidth(), mostCurrent._progressbardonwload.getTop() - _haut);
+		_boutons_download_visible(false);
+		_progressbardonwload_visible_false();
+		if ((main._menu_connection).equals("Analyse")) {
+			mostCurrent._labeltitre.setText(BA.ObjectToCharSequence("Download sessions"));
+			_connexion_alfano();
+		}
+		return "";
+	}
+
+	public static String _activity_pause(boolean _userclosed) throws Exception {
+		anywheresoftware.b4a.phone.Phone.PhoneWakeState.ReleaseKeepAlive();
+		if (_userclosed && _astream.IsInitialized()) {
+			_astream.Close();
+			listdriver._serial.Disconnect();
+		}
+		return "";
+	}
+
+	public static String _activity_resume() throws Exception {
+		anywheresoftware.b4a.phone.Phone.PhoneWakeState.KeepAlive(processBA, true);
+		return "";
+	}
+
+	// opens the streams on listdriver's connection and asks the logger who it is
+	public static String _connexion_alfano() throws Exception {
+		_tampon = new byte[70000];
+		_compteurbytereception = 0;
+		_tentative_reconnection = 0;
+		for (int _i = 0; _i <= downloaddata._sessionlap.length - 1; _i++) {
+			downloaddata._sessionlap[_i].Initialize();
+		}
+		_astream.Initialize(processBA, listdriver._serial.getInputStream(), listdriver._serial.getOutputStream(), "AStream");
+		mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 72)));
+		_commandbluetooth = "INFOS_DIVERSES";
+		_taille_de_la_reponse = 16;
+		_envoi_commande(CMD_INFOS_DIVERSES, 6, 0, 0, 0);
+		return "";
+	}
+
+	public static String _envoi_commande(int _cmd, int _p1, int _p2, int _p3, int _p4) throws Exception {
+		java.util.Arrays.fill(_buffer_out_258, (byte) 0);
+		_buffer_out_258[0] = (byte) _cmd;
+		_buffer_out_258[1] = (byte) _p1;
+		_buffer_out_258[2] = (byte) _p2;
+		_buffer_out_258[3] = (byte) _p3;
+		_buffer_out_258[4] = (byte) _p4;
+		for (int _i = 0; _i <= 256; _i++) {
+			_buffer_out_258[257] = (byte) Bit.Xor(_buffer_out_258[257], _buffer_out_258[_i]);
+		}
+		_compteurbytereception = 0;
+		_astream.Write(_buffer_out_258);
+		return "";
+	}
+
+	public static String _astream_newdata(byte[] _buffer) throws Exception {
+		for (int _i = 0; _i <= _buffer.length - 1; _i++) {
+			if (_compteurbytereception < _tampon.length) {
+				_tampon[_compteurbytereception] = _buffer[_i];
+			}
+			_compteurbytereception = _compteurbytereception + 1;
+		}
+		if (_taille_de_la_reponse > 0 && _compteurbytereception >= _taille_de_la_reponse) {
+			_compteurbytereception = 0;
+			_reponse_alfano();
+		}
+		return "";
+	}
+
+	public static String _astream_error() throws Exception {
+		Common.LogImpl("6100001", "AStream error: " + Common.LastException(processBA).getMessage(), 0);
+		return _astream_terminated();
+	}
+
+	public static String _astream_terminated() throws Exception {
+		Common.ToastMessageShow(BA.ObjectToCharSequence("Connection lost"), true);
+		_deconnection();
+		return "";
+	}
+
+	// the XOR of each answer (of each 257-byte unit for the flash reads)
+	public static boolean _verification_xor() throws Exception {
+		int _unite = _commandbluetooth.equals("FLASH_SECTOR_PARTIEL") || _commandbluetooth.equals("READ_EXT_FLASH_BLOCK") ? 257 : _taille_de_la_reponse;
+		if (_unite == 1) {
+			return true;
+		}
+		for (int _debut = 0; _debut < _taille_de_la_reponse; _debut = _debut + _unite) {
+			int _x = 0;
+			for (int _i = _debut; _i <= _debut + _unite - 2; _i++) {
+				_x = Bit.Xor(_x, _tampon[_i]);
+			}
+			if ((byte) _x != _tampon[_debut + _unite - 1]) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public static String _reponse_alfano() throws Exception {
+		BA _ba = mostCurrent.activityBA;
+		if (!_verification_xor()) {
+			_tentative_reconnection = _tentative_reconnection + 1;
+			Common.LogImpl("6100002", "bad answer to " + _commandbluetooth + ", try " + BA.NumberToString(_tentative_reconnection), 0);
+			if (_tentative_reconnection < 3) {
+				_astream.Write(_buffer_out_258);
+			} else {
+				Common.ToastMessageShow(BA.ObjectToCharSequence("Communication error"), true);
+				_deconnection();
+			}
+			return "";
+		}
+		switch (_commandbluetooth) {
+			case "INFOS_DIVERSES":
+				_reception_identite();
+				break;
+			case "EEPROM_TPS_MOTEUR":
+				downloaddata._eeprom_tps_moteur(_ba);
+				_mode_bluetooth = "liste";
+				_liste_sessions_alfano.Clear();
+				if (_nombre_de_sessions == 0) {
+					mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence("No session in this ALFANO"));
+				} else {
+					_lecture_session(1);
+				}
+				break;
+			case "EEPROM_SESSION":
+				downloaddata._eeprom_session_180(_ba);
+				_commandbluetooth = "FLASH_HEADER_SESSION";
+				_taille_de_la_reponse = 307;
+				_envoi_commande(CMD_FLASH_HEADER_SESSION, _byte1_decomposition, _byte2_decomposition, _byte3_decomposition, 0);
+				break;
+			case "FLASH_HEADER_SESSION":
+				downloaddata._flash_header_session(_ba);
+				downloaddata._correction_date_now(_ba);
+				if (_mode_bluetooth.equals("liste")) {
+					_liste_sessions_alfano.Add(downloaddata._session_en_cours);
+					if (downloaddata._session_en_cours < _nombre_de_sessions) {
+						_lecture_session(downloaddata._session_en_cours + 1);
+					} else {
+						_affichage_sessions();
+					}
+				} else if (downloaddata._verification_si_session_existante(_ba)) {
+					Common.LogImpl("6100003", "session already downloaded: " + downloaddata._namefolder(_ba), 0);
+					_session_suivante();
+				} else {
+					mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence(_texte_session() + "partials"));
+					_progressbardonwload_visible_true();
+					downloaddata._downloadlasession(_ba);
+					_download_x_paquet_256_bytes();
+				}
+				break;
+			case "FLASH_SECTOR_PARTIEL":
+				_avancement();
+				downloaddata._enregistrement_des_partiel(_ba);
+				break;
+			case "READ_EXT_FLASH_BLOCK":
+				_avancement();
+				downloaddata._enregistrement_des_echantillons(_ba);
+				break;
+			case "ERASE_MEMORY":
+				Common.ToastMessageShow(BA.ObjectToCharSequence(_tampon[0] == -1 ? "ALFANO memory erased" : "ALFANO memory not erased"), true);
+				_deconnection();
+				break;
+		}
+		return "";
+	}
+
+	// product, firmware, serial number; the PIN of an RN4678 module; a new logger joins liste_des_pilotes.csv
+	public static String _reception_identite() throws Exception {
+		BA _ba = mostCurrent.activityBA;
+		version._reconnaissance_produit(_ba, BA.NumberToString(_tampon[0]));
+		_version_recu = _tampon[1] * 100 + _tampon[2];
+		_serial_alfano = Bit.And(_tampon[3], 255) + Bit.And(_tampon[4], 255) * 256 + Bit.And(_tampon[5], 255) * 65536 + Bit.And(_tampon[6], 255) * 16777216;
+		downloaddata._serial_number_driver = BA.NumberToString(_serial_alfano);
+		_nombre_de_sessions = (int) Common.Min(Bit.And(_tampon[8], 255), 100);
+		mostCurrent._labeltitre.setText(BA.ObjectToCharSequence(version._type_chrono + " SN " + downloaddata._serial_number_driver + " (v" + BA.NumberToString(_tampon[1]) + "." + BA.NumberToString(_tampon[2]) + ")"));
+		if (version._type_chrono.equals("inconnue") || version._type_chrono.equals("PROGPS")) {
+			Common.ToastMessageShow(BA.ObjectToCharSequence("ALFANO not supported"), true);
+			_deconnection();
+			return "";
+		}
+		if (_tampon[7] == 1) {
+			if (!Common.File.Exists(listdriver._rp.GetSafeDirDefaultExternal(""), "liste_code_pin.csv")) {
+				Common.File.WriteString(listdriver._rp.GetSafeDirDefaultExternal(""), "liste_code_pin.csv", "");
+			}
+			if (!codedivers._gestion_code_pin_rn4678(_ba, _serial_alfano)) {
+				Common.ToastMessageShow(BA.ObjectToCharSequence("Wrong PIN code"), true);
+				_deconnection();
+				return "";
+			}
+		}
+		if (main._newperipherique == 1) {
+			main._name_driver = _nom_peripherique();
+			codedivers._save_nouveau_peripherique(_ba);
+			main._newperipherique = 0;
+		}
+		_commandbluetooth = "EEPROM_TPS_MOTEUR";
+		_taille_de_la_reponse = 26;
+		_envoi_commande(CMD_EEPROM_TPS_MOTEUR, 0, 0, 0, 0);
+		return "";
+	}
+
+	// the driver's name of a new logger: its Bluetooth name without "ALFANO-"
+	public static String _nom_peripherique() throws Exception {
+		String _name = downloaddata._serial_number_driver;
+		for (int _i = 0; _i <= listdriver._founddevices.getSize() - 1; _i++) {
+			listdriver._nameandmac _m = (listdriver._nameandmac) listdriver._founddevices.Get(_i);
+			if (_m.Mac.equals(main._adressbluetooth) && _m.Name.length() > 7) {
+				_name = _m.Name.substring(7);
+			}
+		}
+		return _name;
+	}
+
+	// directory record of session n, then its header (listing or download)
+	public static String _lecture_session(int _n) throws Exception {
+		downloaddata._session_en_cours = _n;
+		downloaddata._tableau_session[_n].Initialize();
+		_commandbluetooth = "EEPROM_SESSION";
+		_taille_de_la_reponse = 129;
+		_envoi_commande(CMD_EEPROM_SESSION, _n, 0, 0, 0);
+		return "";
+	}
+
+	public static String _affichage_sessions() throws Exception {
+		anywheresoftware.b4a.objects.PanelWrapper _pnl = mostCurrent._scrollviewsessions.getPanel();
+		int _ligne = Common.DipToCurrent(35);
+		int _w = mostCurrent._scrollviewsessions.getWidth();
+		_pnl.RemoveAllViews();
+		for (int _i = 0; _i <= _liste_sessions_alfano.getSize() - 1; _i++) {
+			int _n = (int) BA.ObjectToNumber(_liste_sessions_alfano.Get(_i));
+			downloaddata._parametre_session _s = downloaddata._tableau_session[_n];
+			String[] _textes = {BA.NumberToString(_s.Number_Lap_session),
+					Common.NumberFormat(_s.DaySession, 2, 0) + "-" + Common.NumberFormat(_s.MonthSession, 2, 0) + "-20" + Common.NumberFormat(_s.YearSession, 2, 0) + " " + Common.NumberFormat(_s.HeureSession, 2, 0) + ":" + Common.NumberFormat(_s.MinuteSession, 2, 0),
+					_s.Name_circuit_Reel, _s.Name_pilote, downloaddata._testchampionnat, downloaddata._testtype};
+			boolean _choisie = _sessions_selectionnees.IndexOf(_n) != -1;
+			for (int _j = 0; _j <= 5; _j++) {
+				LabelWrapper _l = new LabelWrapper();
+				_l.Initialize(mostCurrent.activityBA, "Session");
+				_l.setText(BA.ObjectToCharSequence(_textes[_j]));
+				_l.setGravity(anywheresoftware.b4a.keywords.constants.Gravity.CENTER);
+				_l.setTextColor(_choisie ? anywheresoftware.b4a.keywords.constants.Colors.Black : anywheresoftware.b4a.keywords.constants.Colors.White);
+				_l.setColor(_choisie ? 0xffffcc00 : anywheresoftware.b4a.keywords.constants.Colors.Transparent);
+				_l.setTag(_n);
+				_pnl.AddView((android.view.View) _l.getObject(), _j * _w / 6, _i * _ligne, _w / 6, _ligne);
+			}
+		}
+		_pnl.setHeight(_liste_sessions_alfano.getSize() * _ligne);
+		mostCurrent._lbltelechargementencours.setVisible(false);
+		mostCurrent._scrollviewsessions.setVisible(true);
+		_boutons_download_visible(true);
+		return "";
+	}
+
+	// a click on a row chooses or leaves its session
+	public static String _session_click() throws Exception {
+		LabelWrapper _l = (LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (android.widget.TextView) Common.Sender(mostCurrent.activityBA));
+		int _n = (int) BA.ObjectToNumber(_l.getTag());
+		if (_sessions_selectionnees.IndexOf(_n) == -1) {
+			_sessions_selectionnees.Add(_n);
+		} else {
+			_sessions_selectionnees.RemoveAt(_sessions_selectionnees.IndexOf(_n));
+		}
+		_affichage_sessions();
+		return "";
+	}
+
+	public static String _boutons_download_visible(boolean _visible) throws Exception {
+		mostCurrent._buttondonwload.setVisible(_visible);
+		mostCurrent._buttondonwloadall.setVisible(_visible);
+		mostCurrent._buttondonwloadallerase.setVisible(_visible);
+		return "";
+	}
+
+	public static String _buttondonwload_click() throws Exception {
+		if (_sessions_selectionnees.getSize() == 0) {
+			Common.ToastMessageShow(BA.ObjectToCharSequence("Choose a session"), false);
+			return "";
+		}
+		_sessions_selectionnees.Sort(true);
+		_lancement_download(_sessions_selectionnees, false);
+		return "";
+	}
+
+	public static String _buttondonwloadall_click() throws Exception {
+		_lancement_download(_liste_sessions_alfano, false);
+		return "";
+	}
+
+	public static String _buttondonwloadallerase_click() throws Exception {
+		Common.Msgbox2Async(BA.ObjectToCharSequence("Download all the sessions, then erase the ALFANO's memory?"), BA.ObjectToCharSequence("Erase"), "Yes", "", "No", null, processBA, false);
+		return "";
+	}
+
+	public static String _msgbox_result(int _result) throws Exception {
+		if (_result == anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) {
+			_lancement_download(_liste_sessions_alfano, true);
+		}
+		return "";
+	}
+
+	public static String _buttonretour_click() throws Exception {
+		_deconnection();
+		return "";
+	}
+
+	public static String _lancement_download(anywheresoftware.b4a.objects.collections.List _sessions, boolean _erase) throws Exception {
+		downloaddata._list_des_sessions_a_telecharger.Initialize();
+		downloaddata._list_des_sessions_a_telecharger.AddAll(_sessions);
+		downloaddata._compteur_session_a_telecharger = 0;
+		downloaddata._erase_data_apres_donwload = _erase;
+		_mode_bluetooth = "download";
+		_boutons_download_visible(false);
+		mostCurrent._scrollviewsessions.setVisible(false);
+		mostCurrent._lbltelechargementencours.setVisible(true);
+		_session_suivante();
+		return "";
+	}
+
+	// the next session to download; then the erase if asked; then back to listdriver for the next logger
+	public static String _session_suivante() throws Exception {
+		_progressbardonwload_visible_false();
+		if (downloaddata._compteur_session_a_telecharger < downloaddata._list_des_sessions_a_telecharger.getSize()) {
+			int _n = (int) BA.ObjectToNumber(downloaddata._list_des_sessions_a_telecharger.Get(downloaddata._compteur_session_a_telecharger));
+			downloaddata._compteur_session_a_telecharger = downloaddata._compteur_session_a_telecharger + 1;
+			mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence(_texte_session()));
+			_lecture_session(_n);
+		} else if (downloaddata._erase_data_apres_donwload) {
+			mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence("Erasing the ALFANO's memory"));
+			_commandbluetooth = "ERASE_MEMORY";
+			_taille_de_la_reponse = 1;
+			_envoi_commande(CMD_ERASE_MEMORY, 0, 0, 0, 0);
+		} else {
+			Common.ToastMessageShow(BA.ObjectToCharSequence("Download finished"), false);
+			_deconnection();
+		}
+		return "";
+	}
+
+	public static String _texte_session() throws Exception {
+		return "Session " + BA.NumberToString(downloaddata._compteur_session_a_telecharger) + "/" + BA.NumberToString(downloaddata._list_des_sessions_a_telecharger.getSize()) + " : ";
+	}
+
+	// asks the logger for the next bytes of the partial records or of the lap being downloaded (20 units at most)
+	public static String _download_x_paquet_256_bytes() throws Exception {
+		int _restant = downloaddata._nbre_de_byte_echantillon_a_telecharger - downloaddata._nbre_de_byte_echantillon_deja_telecharges;
+		if (_restant <= 0) {
+			_taille_de_la_reponse = 0;
+			if (_commandbluetooth.equals("FLASH_SECTOR_PARTIEL")) {
+				downloaddata._enregistrement_des_partiel(mostCurrent.activityBA);
+			} else {
+				downloaddata._enregistrement_des_echantillons(mostCurrent.activityBA);
+			}
+			return "";
+		}
+		int _paquets = (int) Common.Min(20, (_restant + 255) / 256);
+		_taille_de_la_reponse = _paquets * 257;
+		downloaddata._decomposition_3_byte(mostCurrent.activityBA, downloaddata._adress_flash_en_cours_donwload);
+		_envoi_commande(_commandbluetooth.equals("FLASH_SECTOR_PARTIEL") ? CMD_FLASH_SECTOR_PARTIEL : CMD_READ_EXT_FLASH_BLOCK, _byte1_decomposition, _byte2_decomposition, _byte3_decomposition, _paquets);
+		return "";
+	}
+
+	public static String _avancement() throws Exception {
+		if (downloaddata._nbre_de_byte_echantillon_a_telecharger > 0) {
+			mostCurrent._progressbardonwload.setProgress((int) ((downloaddata._nbre_de_byte_echantillon_deja_telecharges + _taille_de_la_reponse / 257 * 256) * 100.0 / downloaddata._nbre_de_byte_echantillon_a_telecharger));
+		}
+		return "";
+	}
+
+	public static String _lbltelechargementencours_1() throws Exception {
+		mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence(_texte_session() + "pit in"));
+		return "";
+	}
+
+	public static String _lbltelechargementencours_2() throws Exception {
+		mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence(_texte_session() + "lap " + BA.NumberToString(downloaddata._lap_en_cours) + "/" + BA.NumberToString(downloaddata._tableau_session[downloaddata._session_en_cours].Number_Lap_session)));
+		return "";
+	}
+
+	public static String _progressbardonwload_visible_true() throws Exception {
+		mostCurrent._progressbardonwload.setProgress(0);
+		mostCurrent._progressbardonwload.setVisible(true);
+		return "";
+	}
+
+	public static String _progressbardonwload_visible_false() throws Exception {
+		mostCurrent._progressbardonwload.setVisible(false);
+		return "";
+	}
+
+	// closes the connection and returns to listdriver, which goes on to the next chosen logger
+	public static String _deconnection() throws Exception {
+		_astream.Close();
+		listdriver._serial.Disconnect();
+		main._menu = "download";
+		mostCurrent._activity.Finish();
 		return "";
 	}
 
@@ -371,6 +791,8 @@ public class bluetooth extends Activity implements B4AActivity{
 		mostCurrent._panelsetup = new PanelWrapper();
 		mostCurrent._paneltyperace = new PanelWrapper();
 		mostCurrent._progressbardonwload = new ProgressBarWrapper();
+		mostCurrent._scrollviewsessions = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+		_sessions_selectionnees.Initialize();
 		return "";
 	}
 
@@ -378,11 +800,20 @@ public class bluetooth extends Activity implements B4AActivity{
 		_astream = new AsyncStreams();
 		_tampon = new byte[0];
 		_buffer_out_5124 = new byte[5124];
+		_buffer_out_258 = new byte[258];
 		_commandbluetooth = "";
 		_password_adsgps = "";
 		_taille_de_la_reponse = 0;
 		_tentative_reconnection = 0;
 		_version_recu = 0;
+		_compteurbytereception = 0;
+		_serial_alfano = 0;
+		_nombre_de_sessions = 0;
+		_mode_bluetooth = "";
+		_liste_sessions_alfano = new anywheresoftware.b4a.objects.collections.List();
+		_liste_sessions_alfano.Initialize();
+		_sessions_selectionnees = new anywheresoftware.b4a.objects.collections.List();
+		_sessions_selectionnees.Initialize();
 		return "";
 	}
 

@@ -649,6 +649,7 @@ public class downloaddata {
             _i2 = _i2 + 1;
         }
         // each connected sensor of configuration 1 takes 4 bytes (min + max) starting at offset 40
+        _position_rpm = _position_speedgps = _position_t1 = _position_t2 = _position_t3 = _position_t4 = _position_gear = _position_speedsensor = 0;
         int _adresse = 40;
         _calcul = 2;
         int _i3 = 1;
@@ -838,7 +839,7 @@ public class downloaddata {
             int _t3_t4_present = 0;
             int _column = 1;
             int _i = 1;
-            while (_i <= 29) {
+            while (_i <= 31) {
                 Bit bit2 = Common.Bit;
                 if (Bit.And(_tableau_session[_session_en_cours].Configuration_sensor_1, _calcul) == _calcul) {
                     if (_calcul == 2) {
@@ -2192,6 +2193,7 @@ public class downloaddata {
                 }
                 File file2 = Common.File;
                 File.Delete(_rp.GetSafeDirDefaultExternal(""), _namefolder(ba));
+                return false;
             }
             return true;
         }

@@ -1513,6 +1513,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 return;
 
             case 0:
+if (_list_block.getSize()>21) { anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Maximum 21 blocks a page"),anywheresoftware.b4a.keywords.Common.True); this.state = -1; return; }
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
 _l.Add((Object)(codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (262))+" 2"));

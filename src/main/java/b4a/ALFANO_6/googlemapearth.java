@@ -17,6 +17,7 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.MapFragmentWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -43,6 +44,9 @@ public class googlemapearth extends Activity implements B4AActivity{
 
 	public Common __c = null;
 	public static trackalfano._circuit_ _circuit = null;
+	public MapFragmentWrapper _mapfragment1 = null;
+	public MapFragmentWrapper.GoogleMapWrapper _gmap = null;
+	public b4a.ALFANO_6.trackalfano _trackalfano = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -318,10 +322,98 @@ public class googlemapearth extends Activity implements B4AActivity{
 	}
 
 	public static String _activity_create(boolean firstTime) throws Exception {
+		mostCurrent._activity.LoadLayout("LayoutGoogleMapEarth", mostCurrent.activityBA);
+		return "";
+	}
+
+	// The track on a satellite map: its outline as a yellow line, a marker on each line (start line, partials), the
+	// camera on the start line. The record holds the outline only as x,y points of an 80-unit drawing grid (offset
+	// 123 on, x to the east, y to the south) and the start line's point of that grid (offset 73): the outline is
+	// placed on the start line and scaled to the track's length.
+	public static String _mapfragment1_ready() throws Exception {
+		int _debut = 0;
+		int _fin = 0;
+		int _i = 0;
+		int _j = 0;
+		int _x0 = 0;
+		int _y0 = 0;
+		double _perimetre = 0;
+		double _metre = 0;
+		byte[] _t = null;
+		anywheresoftware.b4a.objects.collections.List _points = null;
+		MapFragmentWrapper.PolylineWrapper _contour = null;
+		MapFragmentWrapper.LatLngWrapper _ll = null;
+		MapFragmentWrapper.CameraPositionWrapper _cp = null;
+		float[] _lat = null;
+		float[] _lon = null;
+		mostCurrent._gmap = mostCurrent._mapfragment1.GetMap();
+		mostCurrent._gmap.setMapType((int) (2));
+		_t = mostCurrent._trackalfano._tampon;
+		_debut = (int) (_circuit.start_address + 123);
+		_fin = (int) (_circuit.end_address - 1);
+		_x0 = _t[(int) (_circuit.start_address + 73)];
+		_y0 = _t[(int) (_circuit.start_address + 74)];
+		_perimetre = 0;
+		{
+			final int step9 = 2;
+			final int limit9 = _fin;
+			_i = _debut;
+			for (; _i <= limit9; _i = _i + step9) {
+				_j = (int) (_i + 2);
+				if (_j > _fin) {
+					_j = _debut;
+				}
+				_perimetre = _perimetre + Common.Sqrt(Common.Power(_t[_j] - _t[_i], 2) + Common.Power(_t[(int) (_j + 1)] - _t[(int) (_i + 1)], 2));
+			}
+		}
+		if (_perimetre > 0) {
+			_metre = Double.parseDouble(_circuit.distance) / _perimetre;
+			_points = new anywheresoftware.b4a.objects.collections.List();
+			_points.Initialize();
+			{
+				final int step19 = 2;
+				final int limit19 = (int) (_fin + 2);
+				_i = _debut;
+				for (; _i <= limit19; _i = _i + step19) {
+					_j = _i;
+					if (_j > _fin) {
+						_j = _debut;
+					}
+					_ll = new MapFragmentWrapper.LatLngWrapper();
+					_ll.Initialize(_circuit.Lat1 - (_t[(int) (_j + 1)] - _y0) * _metre / 111320,
+							_circuit.Lon1 + (_t[_j] - _x0) * _metre / (111320 * Common.CosD(_circuit.Lat1)));
+					_points.Add((Object) (_ll.getObject()));
+				}
+			}
+			_contour = new MapFragmentWrapper.PolylineWrapper();
+			_contour = mostCurrent._gmap.AddPolyline();
+			_contour.setColor(Common.Colors.Yellow);
+			_contour.setWidth((float) (3));
+			_contour.setPoints(_points);
+		}
+		_lat = new float[]{_circuit.Lat1, _circuit.Lat2, _circuit.Lat3, _circuit.Lat4, _circuit.Lat5, _circuit.Lat6};
+		_lon = new float[]{_circuit.Lon1, _circuit.Lon2, _circuit.Lon3, _circuit.Lon4, _circuit.Lon5, _circuit.Lon6};
+		{
+			final int step33 = 1;
+			final int limit33 = (int) (_circuit.nbre_de_champ - 1);
+			_i = 0;
+			for (; _i <= limit33; _i = _i + step33) {
+				if (_i == 0) {
+					mostCurrent._gmap.AddMarker3(_lat[_i], _lon[_i], "Start line", (android.graphics.Bitmap) (Common.Null));
+				} else {
+					mostCurrent._gmap.AddMarker3(_lat[_i], _lon[_i], "Partial " + BA.NumberToString(_i + 1), (android.graphics.Bitmap) (Common.Null));
+				}
+			}
+		}
+		_cp = new MapFragmentWrapper.CameraPositionWrapper();
+		_cp.Initialize2(_circuit.Lat1, _circuit.Lon1, (float) (17), (float) (0), (float) (0));
+		mostCurrent._gmap.AnimateCamera(_cp.getObject());
 		return "";
 	}
 
 	public static String _globals() throws Exception {
+		mostCurrent._mapfragment1 = new MapFragmentWrapper();
+		mostCurrent._gmap = new MapFragmentWrapper.GoogleMapWrapper();
 		return "";
 	}
 

@@ -924,6 +924,8 @@ anywheresoftware.b4a.objects.LabelWrapper _labelmac = null;
 anywheresoftware.b4a.objects.LabelWrapper _btnphoto = null;
 anywheresoftware.b4a.objects.LabelWrapper _pilote_separation = null;
 _liste_des_alfano_selectionnes.Clear();
+// the rows are new: no previous selection to clear
+_ligne_precedant = -1;
 _ligne_hauteur = Common.DipToCurrent(35);
 mostCurrent._pnlpilote.RemoveAllViews();
 _b = new CanvasWrapper.BitmapWrapper();
@@ -1081,7 +1083,7 @@ if (true) break;
 public static String  _buttonannuler_click() throws Exception{
 main._liste_categorie = File.ReadList(_rp.GetSafeDirDefaultExternal(""),"Liste_championnat.csv");
 main._liste_type_de_course = File.ReadList(_rp.GetSafeDirDefaultExternal(""),"Liste_type_de_course.csv");
-main._liste_classeur_championnat = StringUtils.LoadCSV(_rp.GetSafeDirDefaultExternal(""),"classeur_en_cours.csv",BA.ObjectToChar(","));
+main._liste_classeur_championnat = StringUtils.LoadCSV(_rp.GetSafeDirDefaultExternal(""),"Classeur_en_cours.csv",BA.ObjectToChar(","));
 _recuperation_du_classeur();
 mostCurrent._paneldriver.setVisible(true);
 mostCurrent._panelsetup.setVisible(true);
@@ -1363,7 +1365,8 @@ if (true) break;
 
 case 7:
 state = 16;
-if (_listfichierdriver.getSize()==1) { 
+// every driver deleted (one row, or all rows selected): the file goes, as SaveCSV cannot write an empty list
+if (_listfichierdriver.getSize()==_liste_des_alfano_selectionnes.getSize()) { 
 state = 9;
 }else {
 state = 11;
@@ -1655,6 +1658,8 @@ return;
 
 case 0:
 state = 1;
+// Sender is the long-clicked photo only until the Wait For
+_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
 Common.Msgbox2Async(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA,104)),BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA,60)),codedivers._wordandroidcsv(mostCurrent.activityBA,40),"",codedivers._wordandroidcsv(mostCurrent.activityBA,42),Common.LoadBitmap(File.getDirAssets(),"attention.png"),processBA,true);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 5;
@@ -1668,8 +1673,6 @@ state = 3;
 
 case 3:
 state = 4;
-_lbl = new LabelWrapper();
-_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
 _driver = new _driver_();
 _driver.Initialize();
 _driver = (_driver_)(_lbl.getTag());
@@ -1801,7 +1804,7 @@ if (mostCurrent._list_driver_triee.IsInitialized()) {
 mostCurrent._list_driver_triee.Clear();};
  }else {
 mostCurrent._list_photo_dispo.Initialize();
-if (File.Exists(_rp.GetSafeDirDefaultExternal(""),"PhotoPilote")) { 
+if (File.Exists(_rp.GetSafeDirDefaultExternal(""),"photoPilote")) { 
 mostCurrent._list_photo_dispo = File.ListFiles(_rp.GetSafeDirDefaultExternal("photoPilote"));
  };
 _llist_driver.Clear();
@@ -1836,6 +1839,7 @@ Common.LogImpl("653673991","pas de reponse, passage au prochain alfano",0);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Bluetooth no available..."),true);
  };
 Common.ProgressDialogHide();
+if ((main._menu_connection).equals("Analyse")) { _alfano_suivant(); };
  }else {
 if (bluetooth._astream.IsInitialized()) { 
 bluetooth._astream.Close();};

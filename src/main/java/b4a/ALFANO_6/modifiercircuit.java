@@ -784,6 +784,7 @@ this.state = 7;
 case 7:
 this.state = 8;
 _name_track_en_byte = new byte[(int) (0)];
+_edittextnametrack_enterpressed();
 _name_track_en_byte = parent.mostCurrent._edittextnametrack.getText().getBytes("UTF8");
 if (true) break;
 
@@ -972,11 +973,11 @@ _ligne = (int) (2) ;
 for (;_ligne <= limit45 ;_ligne = _ligne + step45 ) {
 _reconstitution_2_byte((int) (90+6*(_ligne-2)));
 // offsets from the start line are signed 16-bit values
-if (_calcul>32768) { 
+if (_calcul>=32768) { 
 _calcul = (int) (_calcul-256*256);};
 _latitude_enregistre[_ligne] = (int) (_calcul+_latitude_enregistre[(int) (1)]);
 _reconstitution_2_byte((int) (92+6*(_ligne-2)));
-if (_calcul>32768) { 
+if (_calcul>=32768) { 
 _calcul = (int) (_calcul-256*256);};
 _longitude_enregistre[_ligne] = (int) (_calcul+_longitude_enregistre[(int) (1)]);
 _route_de_fond_enregistre[_ligne] = _fichier_bin[(int) (94+6*(_ligne-2))];

@@ -14,6 +14,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -21,7 +22,9 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.SeekBarWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.StringUtils;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,6 +49,10 @@ public class photopilote extends Activity implements B4AActivity{
 
 	public Common __c = null;
 	public static listdriver._driver_ _driver = null;
+	public static anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
+	public static boolean _frontcamera = false;
+	public anywheresoftware.b4a.objects.StringUtils _su = null;
+	public b4a.ALFANO_6.cameraexclass _camex = null;
 	public ButtonWrapper _btnflash = null;
 	public ButtonWrapper _btninversecamera = null;
 	public ButtonWrapper _btntakepicture = null;
@@ -329,12 +336,179 @@ public class photopilote extends Activity implements B4AActivity{
 		}
 	}
 
-	public static String _activity_create(boolean firstTime) throws Exception {
+	public static String _activity_create(boolean _firsttime) throws Exception {
 		mostCurrent._activity.LoadLayout("LayoutPhoto", mostCurrent.activityBA);
+		mostCurrent._labeltitre.setText(BA.ObjectToCharSequence(_driver.name_driver));
+		// enabled when the camera is ready
+		mostCurrent._btntakepicture.setEnabled(false);
+		return "";
+	}
+
+	public static String _activity_pause(boolean _userclosed) throws Exception {
+		if (mostCurrent._camex.IsInitialized()) {
+			mostCurrent._camex._release();
+		}
+		return "";
+	}
+
+	public static String _activity_resume() throws Exception {
+		_initializecamera();
+		return "";
+	}
+
+	public static void _initializecamera() throws Exception {
+		ResumableSub_InitializeCamera rsub = new ResumableSub_InitializeCamera(null);
+		rsub.resume(processBA, null);
+	}
+
+	public static class ResumableSub_InitializeCamera extends BA.ResumableSub {
+		public ResumableSub_InitializeCamera(b4a.ALFANO_6.photopilote parent) {
+			this.parent = parent;
+		}
+
+		b4a.ALFANO_6.photopilote parent;
+		String _permission = "";
+		boolean _result = false;
+
+		@Override
+		public void resume(BA ba, Object[] result) throws Exception {
+			while (true) {
+				switch (state) {
+					case -1:
+						return;
+
+					case 0:
+						state = 1;
+						_rp.CheckAndRequest(processBA, "android.permission.CAMERA");
+						Common.WaitFor("activity_permissionresult", processBA, this, null);
+						this.state = 6;
+						return;
+
+					case 1:
+						state = 5;
+						if (_result) {
+							state = 3;
+						} else {
+							state = 4;
+						}
+						if (true) break;
+
+					case 3:
+						state = 5;
+						mostCurrent._camex._initialize(mostCurrent.activityBA, mostCurrent._panelphoto, _frontcamera,
+								photopilote.getObject(), "Camera1");
+						_frontcamera = mostCurrent._camex._front;
+						if (true) break;
+
+					case 4:
+						// without the camera there is nothing to do here
+						state = 5;
+						Common.ToastMessageShow(BA.ObjectToCharSequence("No permission..."), true);
+						mostCurrent._activity.Finish();
+						if (true) break;
+
+					case 5:
+						state = -1;
+						if (true) break;
+
+					case 6:
+						state = 1;
+						_permission = (String) result[0];
+						_result = (Boolean) result[1];
+						if (true) break;
+				}
+			}
+		}
+	}
+
+	public static void _activity_permissionresult(String _permission, boolean _result) throws Exception {
+	}
+
+	public static String _camera1_ready(boolean _success) throws Exception {
+		if (_success) {
+			mostCurrent._camex._startpreview();
+			mostCurrent._seekbar1.setVisible(mostCurrent._camex._iszoomsupported());
+			mostCurrent._seekbar1.setMax(mostCurrent._camex._getmaxzoom());
+			mostCurrent._seekbar1.setValue(mostCurrent._camex._getzoom());
+			mostCurrent._btntakepicture.setEnabled(true);
+		} else {
+			Common.ToastMessageShow(BA.ObjectToCharSequence("Cannot open camera."), true);
+		}
+		return "";
+	}
+
+	public static String _btntakepicture_click() throws Exception {
+		mostCurrent._btntakepicture.setEnabled(false);
+		mostCurrent._camex._takepicture();
+		return "";
+	}
+
+	// Saves the picture in photoPilote/, writes its file name in column 2 of the driver's row of liste_des_pilotes.csv
+	// (the previous photo of the driver is deleted) and tells listdriver to reload its list.
+	public static String _camera1_picturetaken(byte[] _data) throws Exception {
+		String _dir = "";
+		String _nom = "";
+		anywheresoftware.b4a.objects.collections.List _liste = null;
+		String[] _ligne = null;
+		_dir = _rp.GetSafeDirDefaultExternal("photoPilote");
+		_nom = "pilote_" + BA.NumberToString(DateTime.getNow()) + ".jpg";
+		mostCurrent._camex._savepicturetofile(_data, _dir, _nom);
+		_liste = new anywheresoftware.b4a.objects.collections.List();
+		_liste = StringUtils.LoadCSV(_rp.GetSafeDirDefaultExternal(""), "liste_des_pilotes.csv", BA.ObjectToChar(";"));
+		_ligne = (String[]) (_liste.Get(_driver.ligne_origine));
+		if ((_driver.photo).length() > 0 && !(_driver.photo).equals(_nom)) {
+			File.Delete(_dir, _driver.photo);
+		}
+		_ligne[2] = _nom;
+		_liste.Set(_driver.ligne_origine, (Object) (_ligne));
+		StringUtils.SaveCSV(_rp.GetSafeDirDefaultExternal(""), "liste_des_pilotes.csv", BA.ObjectToChar(";"), _liste);
+		_driver.photo = _nom;
+		main._menu = "photo pilote en cours";
+		mostCurrent._activity.Finish();
+		return "";
+	}
+
+	// Each click sets the next flash mode of the camera.
+	public static String _btnflash_click() throws Exception {
+		anywheresoftware.b4a.objects.collections.List _modes = null;
+		String _flash = "";
+		_modes = mostCurrent._camex._getsupportedflashmodes();
+		if (!_modes.IsInitialized() || _modes.getSize() == 0) {
+			Common.ToastMessageShow(BA.ObjectToCharSequence("Flash not supported."), false);
+			return "";
+		}
+		_flash = BA.ObjectToString(_modes.Get((_modes.IndexOf((Object) (mostCurrent._camex._getflashmode())) + 1) % _modes.getSize()));
+		mostCurrent._camex._setflashmode(_flash);
+		mostCurrent._camex._commitparameters();
+		mostCurrent._btnflash.setText(BA.ObjectToCharSequence("Flash " + _flash));
+		return "";
+	}
+
+	public static String _btninversecamera_click() throws Exception {
+		mostCurrent._btntakepicture.setEnabled(false);
+		mostCurrent._camex._release();
+		_frontcamera = Common.Not(_frontcamera);
+		_initializecamera();
+		return "";
+	}
+
+	public static String _seekbar1_valuechanged(int _value, boolean _userchanged) throws Exception {
+		if (!_userchanged || !mostCurrent._camex._iszoomsupported()) {
+			return "";
+		}
+		mostCurrent._camex._setzoom(_value);
+		mostCurrent._camex._commitparameters();
+		return "";
+	}
+
+	public static String _buttonretour_click() throws Exception {
+		mostCurrent._activity.Finish();
 		return "";
 	}
 
 	public static String _globals() throws Exception {
+		mostCurrent._su = new anywheresoftware.b4a.objects.StringUtils();
+		mostCurrent._camex = new b4a.ALFANO_6.cameraexclass();
 		mostCurrent._btnflash = new ButtonWrapper();
 		mostCurrent._btninversecamera = new ButtonWrapper();
 		mostCurrent._btntakepicture = new ButtonWrapper();
@@ -349,6 +523,8 @@ public class photopilote extends Activity implements B4AActivity{
 
 	public static String _process_globals() throws Exception {
 		_driver = new listdriver._driver_();
+		_rp = new anywheresoftware.b4a.objects.RuntimePermissions();
+		_frontcamera = false;
 		return "";
 	}
 

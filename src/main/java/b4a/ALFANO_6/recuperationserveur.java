@@ -316,15 +316,164 @@ public class recuperationserveur extends Activity implements B4AActivity{
 		}
 	}
 
-	public static String _activity_create(boolean firstTime) throws Exception {
+	// Admin side of serveur: lists the session archives of the server folder serveur uploads to, downloads the chosen
+	// ones into the importation_sessions folder and imports each as a session folder (codedivers._importation_session).
+	// The FTP connection is serveur's (serveur._ftp); its events come here because this module's BA makes the calls.
+	public static String _dossier_serveur = "";
+	public static int _numero_archive = 0;
+	public static int _nbre_importees = 0;
+	public anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
+	public flm.b4a.scrollview2d.ScrollView2DWrapper _scrollviewarchives = null;
+	public anywheresoftware.b4a.objects.collections.List _liste_cases = null;
+	public anywheresoftware.b4a.objects.collections.List _liste_choisies = null;
+	public anywheresoftware.b4a.objects.ButtonWrapper _buttonpartager = null;
+	public anywheresoftware.b4a.objects.ButtonWrapper _buttonretour = null;
+	public anywheresoftware.b4a.objects.ImageViewWrapper _imageviewalfano = null;
+	public anywheresoftware.b4a.objects.LabelWrapper _labelflechebas = null;
+	public anywheresoftware.b4a.objects.LabelWrapper _labelflechehaut = null;
+	public anywheresoftware.b4a.objects.LabelWrapper _labeltitre = null;
+	public anywheresoftware.b4a.objects.PanelWrapper _panelarchivegeneral = null;
+	public anywheresoftware.b4a.objects.PanelWrapper _panelsetup = null;
+
+	public static String _activity_create(boolean _firsttime) throws Exception {
+		mostCurrent._activity.LoadLayout("LayoutServeur", mostCurrent.activityBA);
+		mostCurrent._labeltitre.setTextSize((float) (20 * main._scale));
+		mostCurrent._labeltitre.setText(BA.ObjectToCharSequence("Sessions on the server"));
+		mostCurrent._buttonpartager.setText(BA.ObjectToCharSequence("Download"));
+		mostCurrent._scrollviewarchives.Initialize(mostCurrent.activityBA, mostCurrent._panelarchivegeneral.getWidth(), (int) (0), "ScrollViewArchives");
+		mostCurrent._panelarchivegeneral.AddView((android.view.View) (mostCurrent._scrollviewarchives.getObject()), (int) (0), mostCurrent._labelflechehaut.getHeight(), mostCurrent._panelarchivegeneral.getWidth(), (int) (mostCurrent._panelarchivegeneral.getHeight() - mostCurrent._labelflechehaut.getHeight() - mostCurrent._labelflechebas.getHeight()));
+		mostCurrent._scrollviewarchives.ScrollbarsVisibility(Common.False, Common.True);
+		_dossier_serveur = "/ALFANO6_Android/" + serveur._getdefaultlanguage();
+		Common.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, (int) (72))), Common.False);
+		serveur._ftp.List(processBA, _dossier_serveur);
+		return "";
+	}
+
+	public static String _activity_pause(boolean _userclosed) throws Exception {
+		return "";
+	}
+
+	public static String _activity_resume() throws Exception {
+		return "";
+	}
+
+	// One check box a session archive of the server folder, sorted by name.
+	public static String _ftp_listcompleted(String _serverpath, boolean _success, anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _listfolder, anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _listfile) throws Exception {
+		anywheresoftware.b4a.objects.collections.List _noms = null;
+		anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chk = null;
+		int _i = 0;
+		int _hauteur = 0;
+		Common.ProgressDialogHide();
+		if (_success == Common.False) {
+			Common.LogImpl("675169793", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
+			Common.MsgboxAsync(BA.ObjectToCharSequence("The server cannot be reached."), BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, (int) (39))), processBA);
+			return "";
+		}
+		_noms = new anywheresoftware.b4a.objects.collections.List();
+		_noms.Initialize();
+		for (_i = 0; _i <= _listfile.length - 1; _i++) {
+			if (_listfile[_i].getName().startsWith("ALFANO6_LAP_SN") && _listfile[_i].getName().endsWith(".zip")) {
+				_noms.Add((Object) (_listfile[_i].getName()));
+			}
+		}
+		_noms.Sort(Common.True);
+		_hauteur = Common.DipToCurrent((int) (40));
+		mostCurrent._scrollviewarchives.getPanel().RemoveAllViews();
+		mostCurrent._liste_cases.Initialize();
+		for (_i = 0; _i <= _noms.getSize() - 1; _i++) {
+			_chk = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+			_chk.Initialize(mostCurrent.activityBA, "");
+			_chk.setText(BA.ObjectToCharSequence(_noms.Get(_i)));
+			_chk.setTextSize((float) (15 * main._scale));
+			_chk.setTextColor(Common.Colors.White);
+			_chk.setTag(_noms.Get(_i));
+			mostCurrent._scrollviewarchives.getPanel().AddView((android.view.View) (_chk.getObject()), (int) (0), _i * _hauteur, mostCurrent._panelarchivegeneral.getWidth(), _hauteur);
+			mostCurrent._liste_cases.Add((Object) (_chk.getObject()));
+		}
+		mostCurrent._scrollviewarchives.getPanel().setHeight(_noms.getSize() * _hauteur);
+		mostCurrent._buttonpartager.setVisible(_noms.getSize() > 0);
+		if (_noms.getSize() == 0) {
+			Common.MsgboxAsync(BA.ObjectToCharSequence("No session on the server."), BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, (int) (39))), processBA);
+		}
+		return "";
+	}
+
+	// Downloads the ticked archives one after the other.
+	public static String _buttonpartager_click() throws Exception {
+		anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chk = null;
+		int _i = 0;
+		mostCurrent._liste_choisies.Initialize();
+		for (_i = 0; _i <= mostCurrent._liste_cases.getSize() - 1; _i++) {
+			_chk = (anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper(), (android.widget.CheckBox) (mostCurrent._liste_cases.Get(_i)));
+			if (_chk.getChecked()) {
+				mostCurrent._liste_choisies.Add(_chk.getTag());
+			}
+		}
+		if (mostCurrent._liste_choisies.getSize() == 0) {
+			return "";
+		}
+		_numero_archive = (int) (0);
+		_nbre_importees = (int) (0);
+		Common.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, (int) (72))), Common.False);
+		_telechargement_archive();
+		return "";
+	}
+
+	public static String _telechargement_archive() throws Exception {
+		String _namezip = "";
+		_namezip = BA.ObjectToString(mostCurrent._liste_choisies.Get(_numero_archive));
+		serveur._ftp.DownloadFile(processBA, _dossier_serveur + "/" + _namezip, Common.False, mostCurrent._rp.GetSafeDirDefaultExternal("importation_sessions"), _namezip);
+		return "";
+	}
+
+	// Imports the archive just downloaded, then downloads the next one.
+	public static String _ftp_downloadcompleted(String _serverpath, boolean _success) throws Exception {
+		if (_success) {
+			codedivers._importation_session(mostCurrent.activityBA, BA.ObjectToString(mostCurrent._liste_choisies.Get(_numero_archive)));
+			_nbre_importees = (int) (_nbre_importees + 1);
+		} else {
+			Common.LogImpl("675235329", _serverpath + " " + BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
+		}
+		_numero_archive = (int) (_numero_archive + 1);
+		if (_numero_archive < mostCurrent._liste_choisies.getSize()) {
+			_telechargement_archive();
+		} else {
+			Common.ProgressDialogHide();
+			Common.MsgboxAsync(BA.ObjectToCharSequence(BA.NumberToString(_nbre_importees) + " / " + BA.NumberToString(mostCurrent._liste_choisies.getSize()) + " session(s) imported."), BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, (int) (39))), processBA);
+		}
+		return "";
+	}
+
+	public static String _buttonaide_click() throws Exception {
+		Common.MsgboxAsync(BA.ObjectToCharSequence("Tick the sessions to bring back from the server, then tap Download."), BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, (int) (39))), processBA);
+		return "";
+	}
+
+	public static String _buttonretour_click() throws Exception {
+		mostCurrent._activity.Finish();
 		return "";
 	}
 
 	public static String _globals() throws Exception {
+		mostCurrent._rp = new anywheresoftware.b4a.objects.RuntimePermissions();
+		mostCurrent._scrollviewarchives = new flm.b4a.scrollview2d.ScrollView2DWrapper();
+		mostCurrent._liste_cases = new anywheresoftware.b4a.objects.collections.List();
+		mostCurrent._liste_choisies = new anywheresoftware.b4a.objects.collections.List();
+		mostCurrent._buttonpartager = new anywheresoftware.b4a.objects.ButtonWrapper();
+		mostCurrent._buttonretour = new anywheresoftware.b4a.objects.ButtonWrapper();
+		mostCurrent._imageviewalfano = new anywheresoftware.b4a.objects.ImageViewWrapper();
+		mostCurrent._labelflechebas = new anywheresoftware.b4a.objects.LabelWrapper();
+		mostCurrent._labelflechehaut = new anywheresoftware.b4a.objects.LabelWrapper();
+		mostCurrent._labeltitre = new anywheresoftware.b4a.objects.LabelWrapper();
+		mostCurrent._panelarchivegeneral = new anywheresoftware.b4a.objects.PanelWrapper();
+		mostCurrent._panelsetup = new anywheresoftware.b4a.objects.PanelWrapper();
 		return "";
 	}
 
 	public static String _process_globals() throws Exception {
+		_dossier_serveur = "";
+		_numero_archive = 0;
+		_nbre_importees = 0;
 		return "";
 	}
 

@@ -464,13 +464,13 @@ _num_lang = (int) (8);
 _num_lang = (int) (9);
  }else if(_getdefaultlanguage(_ba).contains("hu")) { 
 _num_lang = (int) (10);
- }else if(_getdefaultlanguage(_ba).contains("jp")) { 
+ }else if(_getdefaultlanguage(_ba).contains("ja")) { 
 _num_lang = (int) (11);
  }else if(_getdefaultlanguage(_ba).contains("el")) { 
 _num_lang = (int) (12);
  }else if(_getdefaultlanguage(_ba).contains("ru")) { 
 _num_lang = (int) (13);
- }else if(_getdefaultlanguage(_ba).contains("cn")) { 
+ }else if(_getdefaultlanguage(_ba).contains("zh")) { 
 _num_lang = (int) (14);
  }else if(_getdefaultlanguage(_ba).contains("th")) { 
 _num_lang = (int) (15);

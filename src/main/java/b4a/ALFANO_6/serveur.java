@@ -771,7 +771,7 @@ int _i = 0;
 flm.b4a.archiver.ArchiverForB4A _ar = null;
 _sessionutilise = anywheresoftware.b4a.keywords.Common.False;
 while (_sessionutilise==anywheresoftware.b4a.keywords.Common.False) {
-mostCurrent._myprogressdialog._showprogress(BA.NumberToString(_numero_session_a_envoyer_serveur)+"  "+mostCurrent._codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (168)),anywheresoftware.b4a.keywords.Common.Colors.White,(int) ((_numero_session_a_envoyer_serveur*100)/(double)mostCurrent._listfoldertotal.getSize()-1));
+mostCurrent._myprogressdialog._showprogress(BA.NumberToString(_numero_session_a_envoyer_serveur)+"  "+mostCurrent._codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (168)),anywheresoftware.b4a.keywords.Common.Colors.White,(int) ((_numero_session_a_envoyer_serveur*100)/(double)mostCurrent._listfoldertotal.getSize()));
 _session = new choixsession._session_();
 _session.Initialize();
 _session = (choixsession._session_)(mostCurrent._listfoldertotal.Get(_numero_session_a_envoyer_serveur));
@@ -825,7 +825,7 @@ public static String  _ftp_listcompleted(String _serverpath,boolean _success,any
 int _i = 0;
 if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("669795843",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
- }else if(_listfolder.length>1) {
+ }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("669795846","connection au serveur OK",0);
 mostCurrent._liste_session_dans_le_serveur.Initialize();
 mostCurrent._liste_session_dans_le_serveur.Clear();

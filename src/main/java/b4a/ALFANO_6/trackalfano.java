@@ -572,7 +572,7 @@ mostCurrent._pays_selectionne = "FI";
 if (_getdefaultlanguage().contains("hu")) { 
 mostCurrent._pays_selectionne = "HU";
  }else {
-if (_getdefaultlanguage().contains("jp")) { 
+if (_getdefaultlanguage().contains("ja")) { 
 mostCurrent._pays_selectionne = "JP";
  }else {
 if (_getdefaultlanguage().contains("el")) { 
@@ -581,7 +581,7 @@ mostCurrent._pays_selectionne = "EL";
 if (_getdefaultlanguage().contains("ru")) { 
 mostCurrent._pays_selectionne = "RU";
  }else {
-if (_getdefaultlanguage().contains("cn")) { 
+if (_getdefaultlanguage().contains("zh")) { 
 mostCurrent._pays_selectionne = "CN";
  }else {
 if (_getdefaultlanguage().contains("th")) { 
@@ -1152,6 +1152,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 b4a.ALFANO_6.trackalfano._circuit_ _cir = null;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+if (!(_btn.getTag() instanceof b4a.ALFANO_6.trackalfano._circuit_)) { return "";};
 _cir = new b4a.ALFANO_6.trackalfano._circuit_();
 _cir.Initialize();
 _cir = (b4a.ALFANO_6.trackalfano._circuit_)(_btn.getTag());

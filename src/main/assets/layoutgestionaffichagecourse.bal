@@ -1,0 +1,16 @@
+# Race display editor (loaded by gestionaffichagecourse). name type parent properties
+# pnlicone is the logger's LCD inside panelphoto; gestionaffichagecourse puts the blocks into it.
+# The editing tools (listviewblock, buttonsize, buttoncolor, buttonsupprimer, buttonquitter) start hidden:
+# gestionaffichagecourse shows them when a display is created or opened.
+panelsetup Panel root
+panelphoto Panel root
+imageviewalfano ImageView root
+labeltitre Label root textcolor=#FFFFFFFF
+listviewblock ListView root visible=false
+pnlicone Panel panelphoto color=#FFFFFFFF
+buttonretour Button panelsetup text=Back
+buttonload Button panelsetup text=Open
+buttonsize Button panelsetup image=epaisseur.png visible=false
+buttoncolor Button panelsetup image=color.png visible=false
+buttonsupprimer Button panelsetup image=annuler.png visible=false
+buttonquitter Button panelsetup text=Save visible=false
