@@ -1,5 +1,4 @@
-# Driver photo (camera) screen of the photopilote activity (nothing in the first commit loads it). name type parent properties
-# Types from the names (the photopilote module is missing).
+# Driver photo (camera) screen, loaded by photopilote; the camera preview goes into panelphoto. name type parent properties
 panelsetup Panel root
 panelphoto Panel root
 imageviewalfano ImageView root

@@ -38,7 +38,10 @@ public class codedivers
 	public csvsession _csvsession = null;
 	public disposition_graphique _disposition_graphique = null;
 	public downloadaffichagecourse _downloadaffichagecourse = null;
+	public downloadimagepersonnalise _downloadimagepersonnalise = null;
+	public downloadsettings _downloadsettings = null;
 	public downloadupdateadsgps _downloadupdateadsgps = null;
+	public downloadupdatealfano6 _downloadupdatealfano6 = null;
 	public downloadupdateproiiievo _downloadupdateproiiievo = null;
 	public gestion_partiel _gestion_partiel = null;
 	public gestionaffichagecourse _gestionaffichagecourse = null;

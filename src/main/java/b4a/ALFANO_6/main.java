@@ -371,6 +371,9 @@ public class main extends Activity implements B4AActivity{
 				recuperationserveur._process_globals();
 				gestionaffichagecourse._process_globals();
 				downloadaffichagecourse._process_globals();
+				downloadsettings._process_globals();
+				downloadimagepersonnalise._process_globals();
+				downloadupdatealfano6._process_globals();
 				courbe._process_globals();
 				produit._process_globals();
 				sendaffichagecourse._process_globals();

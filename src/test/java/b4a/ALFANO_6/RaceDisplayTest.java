@@ -74,7 +74,7 @@ public class RaceDisplayTest extends B4ATest {
 	public void aSavedDisplayIsDeletedOnceConfirmed() throws Exception {
 		write("Kart", "13;1450\n");
 		write("Other", "5;3302\n");
-		gestionaffichagecourse g = editor();
+		editor();
 		chooseItem(DELETE);
 		choose("Kart");
 		answer(AlertDialog.BUTTON_POSITIVE);
@@ -127,8 +127,8 @@ public class RaceDisplayTest extends B4ATest {
 	@Test
 	public void theFileRowsOpenAndSaveBackUnchanged() throws Exception {
 		String rows = "1;1374\n286;13802\n166;26230\n";
-		write("Round", rows); // cells (0, 0), (100, 46) and (200, 92): the LCD's corners and middle
-		gestionaffichagecourse g = editor();
+		write("Round", rows); // cells (0, 0), (100, 46) and (200, 92): small white, large black ids
+		editor();
 		chooseItem(OPEN);
 		choose("Round");
 		save(null); // the name offered is the display's
