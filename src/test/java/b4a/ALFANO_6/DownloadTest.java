@@ -218,8 +218,9 @@ public class DownloadTest extends B4ATest {
 		openListdriver(new String[]{"EVA", a.mac, "", "ALFANO 6", ""}, new String[]{"FRED", b.mac, "", "ALFANO 6", ""});
 		ld.get()._pnlpilote.GetView(1).getObject().performClick();
 		ld.get()._pnlpilote.GetView(5 + 1).getObject().performClick();
-		ShadowBluetoothSocket dead = attach(a);
-		dead.setConnectException(new IOException("no answer"));
+		BluetoothSocket dead = socket(a.mac); // out of reach: its connection fails
+		dead.close();
+		((ShadowBluetoothSocket) Shadow.extract(dead)).setConnectException(new IOException("no answer"));
 		scan();
 		waitUntil(() -> listdriver._alfano_en_cours == 1);
 		attach(b);
@@ -427,13 +428,15 @@ public class DownloadTest extends B4ATest {
 	}
 
 	/** The logger answers on the socket that the app opens next. */
-	static ShadowBluetoothSocket attach(SimulatedLogger lg) throws IOException {
-		ShadowBluetoothDevice.reset();
-		BluetoothSocket sock = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(lg.mac)
-				.createRfcommSocketToServiceRecord(Serial.SPP_UUID);
-		ShadowBluetoothSocket ss = Shadow.extract(sock);
+	static void attach(SimulatedLogger lg) throws IOException {
+		ShadowBluetoothSocket ss = Shadow.extract(socket(lg.mac));
 		lg.attach(ss.getOutputStreamSink(), ss.getInputStreamFeeder());
-		return ss;
+	}
+
+	/** The socket that the app's next connection gets (Robolectric gives one socket to all devices until reset). */
+	static BluetoothSocket socket(String mac) throws IOException {
+		ShadowBluetoothDevice.reset();
+		return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(Serial.SPP_UUID);
 	}
 
 	/** Waits for listdriver to start bluetooth once connected, pauses listdriver, starts bluetooth. */
