@@ -1138,7 +1138,7 @@ public class downloaddata {
                     if (_compteur < _readfile.length && _readfile[_compteur] == -128 && _readfile[_compteur + 1] == -1 && _readfile[_compteur + 2] == -2 && _readfile[_compteur + 3] == -4) {
                         _compteur = _readfile.length;
                     }
-                    if (_compteur + (_max_column * 2) > _readfile.length && _compteur < _readfile.length) {
+                    if (_compteur + _tableau_session[_session_en_cours].taille_echantillon_data > _readfile.length && _compteur < _readfile.length) {
                         Common.LogImpl("61573284", "error fichier binaire du tour, incoherant", 0);
                         _compteur = _readfile.length;
                     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import alfano.simulator.SimulatedLogger;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -67,7 +66,6 @@ public class DownloadTest extends B4ATest {
 
 	@Before
 	public void bluetoothOn() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
 				"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -103,6 +101,7 @@ public class DownloadTest extends B4ATest {
 		idle();
 		b._buttondonwload.getObject().performClick();
 		finishDownload(true);
+		assertEquals("Session 1/1 : pit in", b._lbltelechargementencours.getText()); // the last step shown
 		assertArrayEquals(new String[]{"JULES", lg.mac, "", "ALFANO 6", ""}, csv("", "liste_des_pilotes.csv", ';').get(0));
 		assertEquals("2346", csv("", "liste_code_pin.csv", ';').get(0)[1]); // the PIN: serial mod 9999
 		assertFalse(new File(root, folder(lg, s1)).exists());
@@ -259,9 +258,9 @@ public class DownloadTest extends B4ATest {
 	}
 
 	@Test
-	public void aCorruptedAnswerIsAskedAgain() throws Exception {
+	public void aCorruptedAnswerIsAskedAgainAndASessionWithoutGpsKeepsAllItsSamples() throws Exception {
 		SimulatedLogger lg = new SimulatedLogger("ALFANO-HUGO", "00:11:22:33:44:08", 909);
-		SimulatedLogger.Session s = session(lg, 9, 9, "HUGO", "ZUERA", CFG1, new int[][]{{20000, 30000}}, 10);
+		SimulatedLogger.Session s = session(lg, 9, 9, "HUGO", "ZUERA", CFG1, 0, new int[][]{{20000, 30000}}, 10); // no GPS
 		openListdriver(new String[]{"HUGO", lg.mac, "", "ALFANO 6", ""});
 		connectFirst(lg);
 		lg.corruptNextAnswers(2);
@@ -275,7 +274,12 @@ public class DownloadTest extends B4ATest {
 	/** A session on day/05/2024 at hour:30 with the given partial times per lap; the samples are made from seed. */
 	static SimulatedLogger.Session session(SimulatedLogger lg, int day, int hour, String pilot, String track, int cfg1,
 			int[][] partialTimes, int seed) {
-		SimulatedLogger.Session s = lg.session(day, 5, 24, hour, 30, pilot, track, cfg1, GPS);
+		return session(lg, day, hour, pilot, track, cfg1, GPS, partialTimes, seed);
+	}
+
+	static SimulatedLogger.Session session(SimulatedLogger lg, int day, int hour, String pilot, String track, int cfg1,
+			int cfg2, int[][] partialTimes, int seed) {
+		SimulatedLogger.Session s = lg.session(day, 5, 24, hour, 30, pilot, track, cfg1, cfg2);
 		for (int l = 0; l < partialTimes.length; l++) {
 			int[][][] ps = new int[partialTimes[l].length][][];
 			for (int q = 0; q < ps.length; q++) {
@@ -289,11 +293,14 @@ public class DownloadTest extends B4ATest {
 	/** n samples: channel c rises and falls around 1000 (c + 1); lat/lon on a circle. */
 	static int[][] samples(SimulatedLogger.Session s, int seed, int n, int from) {
 		int c = s.channels();
-		int[][] r = new int[n][c + 3];
+		int[][] r = new int[n][c + (s.gps() ? 3 : 0)];
 		for (int i = 0; i < n; i++) {
 			double phase = 2 * Math.PI * (i + from) / 60;
 			for (int k = 0; k < c; k++) {
 				r[i][k] = 1000 * (k + 1) + seed * 7 + (int) (400 * Math.sin(phase + k));
+			}
+			if (!s.gps()) {
+				continue;
 			}
 			r[i][c] = 45000000 + (int) (1000 * Math.cos(phase)) + seed;
 			r[i][c + 1] = 7000000 + (int) (1500 * Math.sin(phase));
@@ -368,7 +375,9 @@ public class DownloadTest extends B4ATest {
 				header.add(NAMES1[bit]);
 			}
 		}
-		header.addAll(Arrays.asList("Lat.", "Lon.", "Altitude"));
+		if (s.gps()) {
+			header.addAll(Arrays.asList("Lat.", "Lon.", "Altitude"));
+		}
 		assertEquals(header, Arrays.asList(lap.get(0)));
 		int row = 1;
 		for (int q = 0; q < partials.length; q++) {
