@@ -1,0 +1,255 @@
+package b4a.ALFANO_6;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import alfano.simulator.UpdateLogger;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+
+import anywheresoftware.b4a.objects.CompoundButtonWrapper;
+import anywheresoftware.b4a.objects.Serial;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/** Firmware updates of ADS GPS and PRO III Evo loggers: main → Communicate → the update → listdriver → the updater. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdaterTest extends B4ATest {
+	static final int ADSGPS = 2, PROIII = 3; // main's Communicate list
+	static final String MAC = "00:11:22:33:44:55";
+	main m;
+	ActivityController<listdriver> ld;
+	ActivityController<? extends Activity> up;
+
+	@Before
+	public void bluetoothOn() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+				"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+	}
+
+	// ---------------------------------------------------------------- jobs
+
+	@Test
+	public void anAdsGpsIsUpdatedPacketByPacketWithTheDefaultPassword() throws Exception {
+		UpdateLogger lg = new UpdateLogger(MAC, UpdateLogger.ADSGPS, 2, 30, "000000");
+		downloadupdateadsgps u = update(lg, ADSGPS, "ADSGPS", downloadupdateadsgps.class);
+		assertEquals("Firmware ADSGPS : 2.4.8", u._labeltitre.getText());
+		assertEquals("Update complete", end(lg));
+		assertEquals(Arrays.asList("000000"), lg.passwordsTried);
+		assertEquals(Arrays.asList(0x2D, 0x36, 0x35, 0x39), lg.commands);
+		assertArrayEquals(new int[]{337, 155}, lg.announced());
+		assertEquals(731, lg.goodPackets); // 152 logo + 67 language + 512 program packets, each with a good XOR
+		assertEquals(0, lg.badPackets);
+		assertEquals(731, lg.requested.size());
+		assertArrayEquals(asset("eeprom_337.bin"), lg.logos());
+		assertArrayEquals(asset("languages_155.bin"), lg.languages());
+		assertArrayEquals(asset("ADSGPS_2v48.bin"), lg.program());
+		assertEquals("2v48", lg.version());
+		for (CompoundButtonWrapper.CheckBoxWrapper c : Arrays.asList(u._checkboxlogo, u._checkboxlangue,
+				u._checkboxalfano6)) {
+			assertTrue(c.getChecked());
+			assertEquals("Done 100%", c.getText());
+		}
+		assertEquals(100, u._progressbaralfano6.getProgress());
+		close();
+	}
+
+	@Test
+	public void aProIIIEvoIsUpdatedWithItsGpsProgram() throws Exception {
+		UpdateLogger lg = new UpdateLogger(MAC, UpdateLogger.PROIII_EVO, 4, 50, "000000");
+		downloadupdateproiiievo u = update(lg, PROIII, "PROIII evo", downloadupdateproiiievo.class);
+		assertEquals("Firmware PROIIIEvo : 4.9.4", u._labeltitre.getText());
+		assertEquals("Update complete", end(lg));
+		assertArrayEquals(new int[]{393, 114}, lg.announced());
+		assertEquals(1220, lg.goodPackets); // 146 + 50 + 512 main program + 512 GPS program
+		assertEquals(0, lg.badPackets);
+		assertArrayEquals(asset("eeprom_393.bin"), lg.logos());
+		assertArrayEquals(asset("languages_114.bin"), lg.languages());
+		byte[] program = lg.program();
+		assertArrayEquals(asset("PRO3evo_4v94.bin"), Arrays.copyOf(program, 131072));
+		assertArrayEquals(asset("GPS_4v94.bin"), Arrays.copyOfRange(program, 131072, program.length));
+		assertEquals("4v94", lg.version());
+		assertTrue(u._checkboxbox12.getChecked());
+		close();
+	}
+
+	// ---------------------------------------------------------------- rules and error paths
+
+	@Test
+	public void aWrongAdsGpsPasswordIsAskedForThenTheTypedOneIsUsedOrCancellingEndsTheTask() throws Exception {
+		UpdateLogger lg = new UpdateLogger(MAC, UpdateLogger.ADSGPS, 2, 48, "123456");
+		update(lg, ADSGPS, "ADSGPS", downloadupdateadsgps.class);
+		typePassword("123456", true);
+		assertEquals("Firmware already up to date", end(lg)); // the typed password let the app read the version
+		assertEquals(Arrays.asList("000000", "123456"), lg.passwordsTried);
+		assertEquals("123456", bluetooth._password_adsgps);
+		close();
+
+		lg = new UpdateLogger(MAC, UpdateLogger.ADSGPS, 2, 30, "654321");
+		update(lg, ADSGPS, "ADSGPS", downloadupdateadsgps.class);
+		typePassword("", false);
+		waitUntil(() -> up.get().isFinishing());
+		assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList("000000"), lg.passwordsTried);
+		assertFalse(lg.unlocked());
+		assertEquals(0, lg.requested.size());
+		close();
+	}
+
+	@Test
+	public void oldTooNewOrOtherLoggersAreNotUpdated() throws Exception {
+		String[][] cases = {{"1", "2", "44", "This version cannot be updated by Bluetooth"},
+				{"1", "2", "10", "Firmware too old: update it by USB"},
+				{"1", "3", "0", "Firmware already up to date"},
+				{"6", "4", "94", "Firmware already up to date"},
+				{"6", "2", "30", "Wrong logger model"}}; // an ADS GPS given to the PRO III Evo update
+		for (String[] c : cases) {
+			int code = Integer.parseInt(c[0]);
+			UpdateLogger lg = new UpdateLogger(MAC, code == 6 && c[3].startsWith("Wrong") ? 1 : code,
+					Integer.parseInt(c[1]), Integer.parseInt(c[2]), "000000");
+			if (code == 1) {
+				update(lg, ADSGPS, "ADSGPS", downloadupdateadsgps.class);
+			} else {
+				update(lg, PROIII, "PROIII evo", downloadupdateproiiievo.class);
+			}
+			assertEquals(c[1] + "v" + c[2], c[3], end(lg));
+			assertFalse(lg.unlocked());
+			assertEquals(Arrays.asList(0x2D, 0x36), lg.commands);
+			close();
+		}
+	}
+
+	// ---------------------------------------------------------------- driving the app
+
+	/** main → Communicate → {@code task} → listdriver: chooses the logger's row, connects; the updater started. */
+	@SuppressWarnings("unchecked")
+	<T extends Activity> T update(UpdateLogger lg, int task, String type, Class<T> updater) throws Exception {
+		if (m == null) {
+			m = start(main.class, null);
+		}
+		File root = m.getExternalFilesDir(null);
+		Files.write(new File(root, "liste_des_pilotes.csv").toPath(), ("LOGGER;" + lg.mac + ";;" + type + ";").getBytes());
+		m._buttoncommunicate.getObject().performClick();
+		idle();
+		chooseItem(task);
+		Intent next = shadowOf(m).getNextStartedActivity();
+		assertEquals(listdriver.class.getName(), next.getComponent().getClassName());
+		ld = Robolectric.buildActivity(listdriver.class, next).setup();
+		idle();
+		ld.get()._pnlpilote.GetView(1).getObject().performClick(); // the row's name
+		idle();
+		ShadowBluetoothDevice.reset(); // the socket that the app's connection gets
+		ShadowBluetoothSocket ss = Shadow.extract(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(lg.mac)
+				.createRfcommSocketToServiceRecord(Serial.SPP_UUID));
+		lg.attach(ss.getOutputStreamSink(), ss.getInputStreamFeeder());
+		ld.get()._buttonscan.getObject().performClick();
+		waitUntil(() -> shadowOf(ld.get()).peekNextStartedActivity() != null);
+		Intent u = shadowOf(ld.get()).getNextStartedActivity();
+		assertEquals(updater.getName(), u.getComponent().getClassName());
+		ld.pause();
+		up = Robolectric.buildActivity(updater, u).setup();
+		return (T) up.get();
+	}
+
+	/** Waits for the updater's closing message, returns it and presses OK; the updater then finishes. */
+	String end(UpdateLogger lg) {
+		waitUntil(() -> message() != null);
+		AlertDialog d = message();
+		String text = String.valueOf(shadowOf(d).getMessage());
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> up.get().isFinishing());
+		return text;
+	}
+
+	/** The message box shown now, if any (not the progress dialog). */
+	static AlertDialog message() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()
+				&& shadowOf((AlertDialog) d).getMessage() != null ? (AlertDialog) d : null;
+	}
+
+	/** Answers the app's modal password dialog once it shows: types {@code password} and presses OK, or Cancel. */
+	void typePassword(String password, boolean ok) {
+		Handler h = new Handler(Looper.getMainLooper());
+		boolean[] done = {false};
+		h.post(new Runnable() {
+			@Override
+			public void run() {
+				Dialog d = ShadowDialog.getLatestDialog();
+				if (d instanceof AlertDialog && d.isShowing()
+						&& "Password".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
+					((EditText) shadowOf((AlertDialog) d).getView()).setText(password);
+					((AlertDialog) d).getButton(ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE)
+							.performClick();
+					done[0] = true;
+				} else {
+					h.postDelayed(this, 5);
+				}
+			}
+		});
+		waitUntil(() -> done[0]);
+	}
+
+	/** The updater closed by the user's OK, listdriver resumed: it finishes too (main._menu "fin Updater"). */
+	void close() {
+		up.pause().stop().destroy();
+		ld.resume();
+		idle();
+		assertTrue(ld.get().isFinishing());
+		ld.pause().stop().destroy();
+	}
+
+	static byte[] asset(String name) throws Exception {
+		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name.toLowerCase())) {
+			return in.readAllBytes();
+		}
+	}
+
+	/** Runs the main looper (its clock going 20 ms a turn) until {@code condition} holds. */
+	static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 60000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			try {
+				Thread.sleep(1);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+	}
+}
