@@ -1,4 +1,4 @@
-# Firmware update screen (loaded by downloadupdateadsgps and downloadupdateproiiievo). name type parent properties
+# Firmware update screen (loaded by downloadupdateadsgps, downloadupdateproiiievo and bluetooth for the ALFANO 6 update). name type parent properties
 # One row per part sent: its label, its progress bar, its check box (ticked when the part is done).
 paneldownload Panel root
 imageviewalfano ImageView root

@@ -10,6 +10,22 @@
 //   0x48 [1..3]=addr  session header at addr, 306 B (+ XOR)
 //   0x50 / 0x52 [1..3]=addr [4]=k  k units of 256 B from addr (partial records / samples), each unit + its XOR
 //   0x45              erase: the memory is emptied, 1 B 0xFF
+// ALFANO 6 only (another product does not answer them):
+//   0x53 [1]=part     settings memory part 1..4, 256 B (+ XOR)
+//   0x56              versions of the update sections, 10 B (+ XOR): u16 tracks, logos, languages, ALFANO 6 program,
+//                     BOX12 program
+//   0x55 [1]=section  a section comes (1 tracks, 2 logos, 3 languages, 4 ALFANO 6 program, 5 BOX12 program, 6 custom
+//                     image): [2..4] size u24, [5..6] packets u16, [7..8] size of the last packet u16, [9..10] its new
+//                     version u16, tracks: [11..12] number of tracks; programs: [11..13] place u24 and [14] value of
+//                     the check byte; 1 B 0xFF (0x00: unknown section)
+//   0x57 packet       5124 B: [1..2] packet number u16 (from 1), [3..5122] data (5120 B, the last packet's size as
+//                     announced), [5123] XOR of the 5123 others; 1 B: 0xFF kept, 0x00 wrong XOR or number (the app
+//                     sends it again); after the last packet 0xFF the section is stored (and its version), 0x01
+//                     refused (size or check byte wrong)
+//   0x2B [1]=block    race displays, 128 B (+ XOR): block 6 = the names of pages 2..5 (page p: up to 15 characters
+//                     at 13+16p, digits kept as the values 0..9, the length at 28+16p, 0xFF = no name); block 5+p = page
+//                     p: number of blocks, then 6 B a block (0, LCD position u16, block id u16, 78); 0xFF where erased
+//   0x2A [1]=block [4]=128 [5..132]  writes page block 5+p (p = 2..5); 1 B 0xFF (0x00: not a page block)
 // A frame with a wrong XOR is ignored; unknown commands are not answered. All numbers are little-endian.
 package alfano.simulator;
 
@@ -24,6 +40,10 @@ import java.util.List;
 public final class SimulatedLogger {
 	public static final int INFOS = 0x36, RECORD = 0x40, ENGINE = 0x42, HEADER = 0x48, PARTIALS = 0x50, BLOCK = 0x52,
 			ERASE = 0x45;
+	public static final int DISPLAY_WRITE = 0x2A, DISPLAY_READ = 0x2B;
+	public static final int SETTINGS = 0x53, SECTION = 0x55, VERSIONS = 0x56, PACKET = 0x57, PACKET_LENGTH = 5124;
+	/** The sections the ALFANO 6 receives. */
+	public static final int TRACKS = 1, LOGOS = 2, LANGUAGES = 3, PROGRAM = 4, BOX12 = 5, IMAGE = 6;
 	/** Flash address of the partial records (the samples and headers start at 0). */
 	public static final int PARTIAL_BASE = 0x400000;
 	public final String name;
@@ -42,11 +62,95 @@ public final class SimulatedLogger {
 	private int corrupt;
 	/** Frames answered so far. */
 	public volatile int answered;
+	/** Versions of the sections TRACKS..BOX12 (index 0 unused): 0 until set or updated. */
+	public final int[] versions = new int[6];
+	/** The settings memory: parts 1..4 of 256 bytes, erased (0xFF) where the test wrote nothing. */
+	public final byte[][] settings = new byte[4][256];
+	/** Number of tracks received with the tracks section. */
+	public int trackCount;
+	/** Data packets received with a good XOR, and with a wrong one. */
+	public volatile int goodPackets, badPackets;
+	private final byte[][] stored = new byte[7][];
+	private ByteArrayOutputStream incoming;
+	private int section, size, packets, lastSize, newVersion, tracks, checkPlace, checkByte, nextPacket, corruptPackets;
+
+	/** Race-display memory: blocks 6 (the page names) to 10 (page 5), 128 bytes each, erased (0xFF) until written. */
+	private final byte[][] displays = new byte[11][128];
 
 	public SimulatedLogger(String name, String mac, int serial) {
 		this.name = name;
 		this.mac = mac;
 		this.serial = serial;
+		for (byte[] block : displays) {
+			java.util.Arrays.fill(block, (byte) 0xFF);
+		}
+		for (byte[] part : settings) {
+			java.util.Arrays.fill(part, (byte) 0xFF);
+		}
+	}
+
+	/** Versions of the update sections held now: tracks, logos, languages, ALFANO 6 program, BOX12 program. */
+	public SimulatedLogger versions(int... v) {
+		System.arraycopy(v, 0, versions, 1, 5);
+		return this;
+	}
+
+	/** Writes {@code bytes} into settings part {@code part} (1..4) from {@code at}. */
+	public SimulatedLogger setting(int part, int at, int... bytes) {
+		for (int i = 0; i < bytes.length; i++) {
+			settings[part - 1][at + i] = (byte) bytes[i];
+		}
+		return this;
+	}
+
+	/** What the logger stored of section {@code s} (null when none came complete). */
+	public synchronized byte[] section(int s) {
+		return stored[s];
+	}
+
+	/** The next {@code n} data packets arrive damaged (a byte changed on the way): their XOR is wrong. */
+	public synchronized void corruptNextPackets(int n) {
+		corruptPackets = n;
+	}
+
+	/** Race-display page {@code page} (2..5): its name (null: none) and its blocks as pairs of block id, LCD position. */
+	public synchronized SimulatedLogger raceDisplay(int page, String name, int... idAndPosition) {
+		byte[] names = displays[6];
+		java.util.Arrays.fill(names, 13 + 16 * page, 29 + 16 * page, (byte) 0xFF);
+		if (name != null) {
+			byte[] b = name.getBytes(StandardCharsets.US_ASCII);
+			for (int i = 0; i < Math.min(15, b.length); i++) {
+				names[13 + 16 * page + i] = b[i] >= '0' && b[i] <= '9' ? (byte) (b[i] - '0') : b[i];
+			}
+			names[28 + 16 * page] = (byte) Math.min(15, b.length);
+		}
+		byte[] d = displays[5 + page];
+		java.util.Arrays.fill(d, (byte) 0xFF);
+		d[0] = (byte) (idAndPosition.length / 2);
+		for (int k = 0; k < idAndPosition.length / 2; k++) {
+			d[1 + 6 * k] = 0;
+			put(d, 2 + 6 * k, idAndPosition[2 * k + 1], 2);
+			put(d, 4 + 6 * k, idAndPosition[2 * k], 2);
+			d[6 + 6 * k] = 78;
+		}
+		return this;
+	}
+
+	/** The blocks of page {@code page} (2..5) as pairs of block id, LCD position (none while the page is erased). */
+	public synchronized int[] raceDisplayBlocks(int page) {
+		byte[] d = displays[5 + page];
+		int n = d[0] == (byte) 0xFF ? 0 : d[0] & 255;
+		int[] r = new int[2 * n];
+		for (int k = 0; k < n; k++) {
+			r[2 * k] = get(d, 4 + 6 * k, 2);
+			r[2 * k + 1] = get(d, 2 + 6 * k, 2);
+		}
+		return r;
+	}
+
+	/** The 128 bytes of page {@code page} (2..5) as the logger keeps them. */
+	public synchronized byte[] raceDisplayPage(int page) {
+		return displays[5 + page].clone();
 	}
 
 	/** Product code (7 ALFANO 6, 6 PROIII evo, 1 ADS GPS, 3 ADM, 4 PROGPS) and firmware version major.minor. */
@@ -180,6 +284,20 @@ public final class SimulatedLogger {
 						}
 						n += r;
 					}
+					if ((f[0] & 255) == PACKET) {
+						byte[] p = java.util.Arrays.copyOf(f, PACKET_LENGTH);
+						for (int n = 258; n < PACKET_LENGTH;) {
+							int r = fromApp.read(p, n, PACKET_LENGTH - n);
+							if (r < 0) {
+								return;
+							}
+							n += r;
+						}
+						toApp.write(packet(p));
+						toApp.flush();
+						answered++;
+						continue;
+					}
 					if (xor(f, 0, 257) != f[257]) {
 						continue;
 					}
@@ -251,9 +369,100 @@ public final class SimulatedLogger {
 				sessions.clear();
 				layout();
 				return new byte[]{(byte) 0xFF};
+			case SETTINGS: {
+				int n = f[1] & 255;
+				if (code != 7 || n < 1 || n > 4) {
+					return null;
+				}
+				return withXor(java.util.Arrays.copyOf(settings[n - 1], 257), 256);
+			}
+			case VERSIONS: {
+				if (code != 7) {
+					return null;
+				}
+				byte[] a = new byte[11];
+				for (int s = TRACKS; s <= BOX12; s++) {
+					put(a, 2 * (s - 1), versions[s], 2);
+				}
+				return withXor(a, 10);
+			}
+			case SECTION: {
+				int s = f[1] & 255;
+				if (code != 7) {
+					return null;
+				}
+				if (s < TRACKS || s > IMAGE) {
+					return new byte[]{0};
+				}
+				section = s;
+				size = get(f, 2, 3);
+				packets = get(f, 5, 2);
+				lastSize = get(f, 7, 2);
+				newVersion = get(f, 9, 2);
+				tracks = s == TRACKS ? get(f, 11, 2) : 0;
+				checkPlace = s == PROGRAM || s == BOX12 ? get(f, 11, 3) : -1;
+				checkByte = f[14];
+				nextPacket = 1;
+				incoming = new ByteArrayOutputStream();
+				return new byte[]{(byte) 0xFF};
+			}
+			case DISPLAY_READ: {
+				int b = f[1] & 255;
+				if (code != 7 || b < 6 || b > 10) {
+					return null;
+				}
+				return withXor(java.util.Arrays.copyOf(displays[b], 129), 128);
+			}
+			case DISPLAY_WRITE: {
+				int b = f[1] & 255;
+				if (code != 7) {
+					return null;
+				}
+				if (b < 7 || b > 10 || (f[4] & 255) != 128) {
+					return new byte[]{0};
+				}
+				System.arraycopy(f, 5, displays[b], 0, 128);
+				return new byte[]{(byte) 0xFF};
+			}
 			default:
 				return null;
 		}
+	}
+
+	/** A data packet of the section being received: kept in order; the last one stores the section. */
+	synchronized byte[] packet(byte[] p) {
+		if (corruptPackets > 0) {
+			corruptPackets--;
+			p[3 + p.length / 2] ^= 0x55;
+		}
+		int n = get(p, 1, 2);
+		if (xor(p, 0, PACKET_LENGTH - 1) != p[PACKET_LENGTH - 1] || incoming == null || n != nextPacket) {
+			badPackets++;
+			return new byte[]{0};
+		}
+		goodPackets++;
+		incoming.write(p, 3, n == packets ? lastSize : PACKET_LENGTH - 4);
+		nextPacket++;
+		if (n < packets) {
+			return new byte[]{(byte) 0xFF};
+		}
+		byte[] data = incoming.toByteArray();
+		incoming = null;
+		if (data.length != size || checkPlace >= 0 && (checkPlace >= size || data[checkPlace] != (byte) checkByte)) {
+			return new byte[]{1};
+		}
+		stored[section] = data;
+		if (section == TRACKS) {
+			trackCount = tracks;
+		}
+		if (section <= BOX12) {
+			versions[section] = newVersion;
+		}
+		if (section == PROGRAM) {
+			major = newVersion / 100;
+			minor = newVersion % 100;
+		}
+		return new byte[]{(byte) 0xFF};
 	}
 
 	/** {@code length} bytes of the memory from {@code address} (0xFF where nothing is written, as in erased flash). */
@@ -388,6 +597,14 @@ public final class SimulatedLogger {
 		for (int i = 0; i < bytes; i++) {
 			b[at + i] = (byte) (value >>> (8 * i));
 		}
+	}
+
+	private static int get(byte[] b, int at, int bytes) {
+		int v = 0;
+		for (int i = 0; i < bytes; i++) {
+			v |= (b[at + i] & 255) << (8 * i);
+		}
+		return v;
 	}
 
 	private static byte xor(byte[] b, int from, int to) {

@@ -354,6 +354,31 @@ public class bluetooth extends Activity implements B4AActivity{
 	public static final int CMD_INFOS_DIVERSES = 0x36, CMD_EEPROM_SESSION = 0x40, CMD_EEPROM_TPS_MOTEUR = 0x42,
 			CMD_ERASE_MEMORY = 0x45, CMD_FLASH_HEADER_SESSION = 0x48, CMD_FLASH_SECTOR_PARTIEL = 0x50,
 			CMD_READ_EXT_FLASH_BLOCK = 0x52;
+	// ALFANO 6 tasks: settings part n (256 B + XOR); versions of the update sections (5 u16 + XOR); a section comes
+	// (1 B 0xFF = ready); its packets of 5124 B [0x57][n lo][n hi][5120 data][XOR] (1 B: 0xFF kept, 0x00 bad XOR,
+	// after the last one 0x01 = refused)
+	public static final int CMD_LECTURE_SETTINGS = 0x53, CMD_DEBUT_SECTION = 0x55, CMD_VERSIONS_UPDATE = 0x56,
+			CMD_PAQUET = 0x57;
+	public static final int SECTION_TRACK = 1, SECTION_LOGO = 2, SECTION_LANGUE = 3, SECTION_ALFANO6 = 4,
+			SECTION_BOX12 = 5, SECTION_IMAGE = 6;
+	public static int _partie_setting = 0;
+	public static int _section_en_cours = 0;
+	public static int _index_section = 0;
+	public static int _paquet_en_cours = 0;
+	public static int _nbre_paquet_section = 0;
+	public static int _taille_dernier_paquet_section = 0;
+	public static byte[] _fichier_section = null;
+	public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkboxtrack = null;
+	public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkboxlogo = null;
+	public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkboxlangue = null;
+	public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkboxalfano6 = null;
+	public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkboxbox12 = null;
+	public ProgressBarWrapper _progressbartrack = null;
+	public ProgressBarWrapper _progressbarlogo = null;
+	public ProgressBarWrapper _progressbarlangue = null;
+	public ProgressBarWrapper _progressbaralfano6 = null;
+	public ProgressBarWrapper _progressbarbox12 = null;
+	public LabelWrapper _labelinfo = null;
 	public static byte[] _buffer_out_258 = null;
 	public static int _compteurbytereception = 0;
 	public static int _serial_alfano = 0;
@@ -364,6 +389,11 @@ public class bluetooth extends Activity implements B4AActivity{
 	public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollviewsessions = null;
 
 	public static String _activity_create(boolean firstTime) throws Exception {
+		if ((main._menu_connection).equals("Updater_ALFANO6")) {
+			_ecran_update();
+			_connexion_alfano();
+			return "";
+		}
 		mostCurrent._activity.LoadLayout("LayoutDownload", mostCurrent.activityBA);
 		mostCurrent._labellap.setText(BA.ObjectToCharSequence("Laps"));
 		mostCurrent._labeldate.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 270)));
@@ -379,6 +409,23 @@ public class bluetooth extends Activity implements B4AActivity{
 		_progressbardonwload_visible_false();
 		if ((main._menu_connection).equals("Analyse")) {
 			mostCurrent._labeltitre.setText(BA.ObjectToCharSequence("Download sessions"));
+			_connexion_alfano();
+		} else if ((main._menu_connection).equals("DownloadSettings")) {
+			mostCurrent._labeltitre.setText(BA.ObjectToCharSequence("Read settings"));
+			mostCurrent._paneltyperace.setVisible(false);
+			_connexion_alfano();
+		} else if ((main._menu_connection).equals("Image_personnalise")) {
+			mostCurrent._labeltitre.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 369) + " " + main._name_driver));
+			mostCurrent._paneltyperace.setVisible(false);
+			if (Common.File.Exists(listdriver._rp.GetSafeDirDefaultExternal(""), "image_personnalise.bin")) {
+				_connexion_alfano();
+			} else {
+				Common.ToastMessageShow(BA.ObjectToCharSequence("No custom image to send (image_personnalise.bin)"), true);
+				_deconnection();
+			}
+		} else if ((main._menu_connection).equals("DownloadAffichageCourse") || (main._menu_connection).equals("SendAffichageCourse")) {
+			mostCurrent._labeltitre.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, (main._menu_connection).equals("SendAffichageCourse") ? 261 : 260)));
+			mostCurrent._paneltyperace.setVisible(false);
 			_connexion_alfano();
 		}
 		return "";
@@ -407,7 +454,9 @@ public class bluetooth extends Activity implements B4AActivity{
 			downloaddata._sessionlap[_i].Initialize();
 		}
 		_astream.Initialize(processBA, listdriver._serial.getInputStream(), listdriver._serial.getOutputStream(), "AStream");
-		mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 72)));
+		if (mostCurrent._lbltelechargementencours.IsInitialized()) {
+			mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 72)));
+		}
 		_commandbluetooth = "INFOS_DIVERSES";
 		_taille_de_la_reponse = 16;
 		_envoi_commande(CMD_INFOS_DIVERSES, 6, 0, 0, 0);
@@ -533,6 +582,27 @@ public class bluetooth extends Activity implements B4AActivity{
 				_avancement();
 				downloaddata._enregistrement_des_echantillons(_ba);
 				break;
+			case "LECTURE_SETTINGS":
+				_reception_setting();
+				break;
+			case "VERSIONS_UPDATE":
+				_reception_versions();
+				break;
+			case "DEBUT_SECTION":
+				if (_tampon[0] == -1) {
+					_envoi_paquet_suivant();
+				} else {
+					_message_fin(codedivers._wordandroidcsv(_ba, 214));
+				}
+				break;
+			case "PAQUET":
+				_reception_accuse_paquet();
+				break;
+			case "NAME_AFFICHAGE_COURSE":
+			case "LECTURE_AFFICHAGE_COURSE":
+			case "EEPROM_AFFICHAGE_COURSE":
+				_reception_affichage_course();
+				break;
 			case "ERASE_MEMORY":
 				Common.ToastMessageShow(BA.ObjectToCharSequence(_tampon[0] == -1 ? "ALFANO memory erased" : "ALFANO memory not erased"), true);
 				_deconnection();
@@ -569,6 +639,10 @@ public class bluetooth extends Activity implements B4AActivity{
 			main._name_driver = _nom_peripherique();
 			codedivers._save_nouveau_peripherique(_ba);
 			main._newperipherique = 0;
+		}
+		if (!(main._menu_connection).equals("Analyse")) {
+			_tache_alfano6();
+			return "";
 		}
 		_commandbluetooth = "EEPROM_TPS_MOTEUR";
 		_taille_de_la_reponse = 26;
@@ -769,7 +843,451 @@ public class bluetooth extends Activity implements B4AActivity{
 		_astream.Close();
 		listdriver._serial.Disconnect();
 		main._menu = "download";
+		if (!(main._menu_connection).equals("Analyse")) {
+			main._menu = "fin Updater";
+		}
 		mostCurrent._activity.Finish();
+		return "";
+	}
+
+	// ---- the ALFANO 6 tasks other than the download: update, settings, custom image ----
+
+	// the update screen: one row per section (tracks, logos, languages, ALFANO 6 program, BOX12 program)
+	public static String _ecran_update() throws Exception {
+		mostCurrent._activity.LoadLayout("LayoutDownloadUpdate", mostCurrent.activityBA);
+		mostCurrent._labeltitre.setText(BA.ObjectToCharSequence("Firmware ALFANO 6 : " + BA.NumberToString(version._version_alfano6_c) + "." + BA.NumberToString(version._version_alfano6_d) + "." + BA.NumberToString(version._version_alfano6_u)));
+		mostCurrent._labelinfo.setText(BA.ObjectToCharSequence(""));
+		for (int _s = SECTION_TRACK; _s <= SECTION_BOX12; _s++) {
+			_progressbar_section(_s).setProgress(0);
+			_checkbox_section(_s).setText(BA.ObjectToCharSequence(""));
+			_checkbox_section(_s).setChecked(false);
+		}
+		return "";
+	}
+
+	public static ProgressBarWrapper _progressbar_section(int _s) throws Exception {
+		ProgressBarWrapper[] _p = {mostCurrent._progressbartrack, mostCurrent._progressbarlogo, mostCurrent._progressbarlangue, mostCurrent._progressbaralfano6, mostCurrent._progressbarbox12};
+		return _p[_s - 1];
+	}
+
+	public static anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkbox_section(int _s) throws Exception {
+		anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _c = {mostCurrent._checkboxtrack, mostCurrent._checkboxlogo, mostCurrent._checkboxlangue, mostCurrent._checkboxalfano6, mostCurrent._checkboxbox12};
+		return _c[_s - 1];
+	}
+
+	// the logger is identified: these tasks are for an ALFANO 6 only
+	public static String _tache_alfano6() throws Exception {
+		if (!version._type_chrono.equals("ALFANO 6")) {
+			_message_fin(codedivers._wordandroidcsv(mostCurrent.activityBA, 665));
+			return "";
+		}
+		if ((main._menu_connection).equals("Updater_ALFANO6")) {
+			_commandbluetooth = "VERSIONS_UPDATE";
+			_taille_de_la_reponse = 11;
+			_envoi_commande(CMD_VERSIONS_UPDATE, 0, 0, 0, 0);
+		} else if ((main._menu_connection).equals("DownloadSettings")) {
+			mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence("Reading the settings"));
+			_lecture_setting(1);
+		} else if ((main._menu_connection).equals("Image_personnalise")) {
+			downloadimagepersonnalise._initialisation_image(mostCurrent.activityBA);
+			downloadimagepersonnalise._nombre_paquet_total = downloadimagepersonnalise._nbre_paquet_256_image;
+			downloadimagepersonnalise._nombre_de_paquet_deja_recu = 0;
+			_progressbardonwload_visible_true();
+			_debut_section(SECTION_IMAGE);
+		} else if ((main._menu_connection).equals("DownloadAffichageCourse")) {
+			_lecture_affichage_course(1);
+		} else if ((main._menu_connection).equals("SendAffichageCourse")) {
+			_envoi_affichage_course();
+		}
+		return "";
+	}
+
+	// settings: parts 1 to 4, each decoded by downloadsettings into listSetting (part 1 first: it creates the list)
+	public static String _lecture_setting(int _n) throws Exception {
+		_partie_setting = _n;
+		_commandbluetooth = "LECTURE_SETTINGS";
+		_taille_de_la_reponse = 257;
+		_envoi_commande(CMD_LECTURE_SETTINGS, _n, 0, 0, 0);
+		return "";
+	}
+
+	public static String _reception_setting() throws Exception {
+		BA _ba = mostCurrent.activityBA;
+		switch (_partie_setting) {
+			case 1:
+				downloadsettings._lecture_du_setting_dans_a6_part1(_ba);
+				break;
+			case 2:
+				downloadsettings._lecture_du_setting_dans_a6_part2(_ba);
+				break;
+			case 3:
+				downloadsettings._lecture_du_setting_dans_a6_part3(_ba);
+				break;
+			case 4:
+				downloadsettings._lecture_du_setting_dans_a6_part4(_ba);
+				break;
+		}
+		if (_partie_setting < 4) {
+			_lecture_setting(_partie_setting + 1);
+		} else {
+			mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence("Settings read: " + BA.NumberToString(downloadsettings._listsetting.getSize())));
+			Common.ToastMessageShow(BA.ObjectToCharSequence("Settings read"), false);
+			_deconnection();
+		}
+		return "";
+	}
+
+	// versions held by the logger: only the sections older than the app's are sent
+	public static String _reception_versions() throws Exception {
+		BA _ba = mostCurrent.activityBA;
+		int[] _recu = new int[6];
+		int[] _app = {0, version._version_alfano6_track, version._version_alfano6_logo, version._version_alfano6_langue, version._version_alfano6_alfano6, version._version_alfano6_box12};
+		downloadupdatealfano6._list_section_a_updater.Initialize();
+		for (int _s = SECTION_TRACK; _s <= SECTION_BOX12; _s++) {
+			downloadupdatealfano6._reconstitution_2_byte(_ba, 2 * (_s - 1));
+			_recu[_s] = downloadupdatealfano6._calcul;
+			if (_recu[_s] < _app[_s]) {
+				downloadupdatealfano6._list_section_a_updater.Add(_s);
+			} else {
+				_checkbox_section(_s).setText(BA.ObjectToCharSequence("Up to date"));
+				_checkbox_section(_s).setChecked(true);
+				_progressbar_section(_s).setProgress(100);
+			}
+		}
+		downloadupdatealfano6._version_recu_track = _recu[SECTION_TRACK];
+		downloadupdatealfano6._version_recu_logo = _recu[SECTION_LOGO];
+		downloadupdatealfano6._version_recu_langue = _recu[SECTION_LANGUE];
+		downloadupdatealfano6._version_recu_prgm_alfano6 = _recu[SECTION_ALFANO6];
+		downloadupdatealfano6._version_recu_prgm_box12 = _recu[SECTION_BOX12];
+		if (downloadupdatealfano6._list_section_a_updater.getSize() == 0) {
+			_message_fin(codedivers._wordandroidcsv(_ba, 188));
+		} else {
+			_preparation_update();
+		}
+		return "";
+	}
+
+	// downloadupdatealfano6 prepares the sections (packet counts, check bytes, number of tracks), then they go in order
+	public static void _preparation_update() throws Exception {
+		ResumableSub_preparation_update rsub = new ResumableSub_preparation_update(null);
+		rsub.resume(processBA, null);
+	}
+
+	public static class ResumableSub_preparation_update extends BA.ResumableSub {
+		public ResumableSub_preparation_update(b4a.ALFANO_6.bluetooth parent) {
+			this.parent = parent;
+		}
+
+		b4a.ALFANO_6.bluetooth parent;
+
+		@Override
+		public void resume(BA ba, Object[] result) throws Exception {
+			while (true) {
+				switch (state) {
+					case -1:
+						return;
+					case 0:
+						this.state = 1;
+						downloadupdatealfano6._nbre_paquet_256_prgm_box12 = 0;
+						downloadupdatealfano6._initialisation_update(mostCurrent.activityBA);
+						break;
+					case 1:
+						// the preparation ends with the BOX12 program
+						if (downloadupdatealfano6._nbre_paquet_256_prgm_box12 == 0) {
+							this.state = 1;
+							Common.Sleep(processBA, this, 10);
+							return;
+						}
+						this.state = -1;
+						Common.ProgressDialogHide();
+						downloadupdatealfano6._nombre_paquet_total = 0;
+						for (int _i = 0; _i <= downloadupdatealfano6._list_section_a_updater.getSize() - 1; _i++) {
+							downloadupdatealfano6._nombre_paquet_total = downloadupdatealfano6._nombre_paquet_total + _nbre_paquet((int) BA.ObjectToNumber(downloadupdatealfano6._list_section_a_updater.Get(_i)));
+						}
+						downloadupdatealfano6._nombre_de_paquet_deja_recu = 0;
+						downloadupdatealfano6._timebaurate = anywheresoftware.b4a.keywords.DateTime.getNow();
+						_index_section = 0;
+						_section_suivante_update();
+						break;
+				}
+			}
+		}
+	}
+
+	public static int _nbre_paquet(int _s) throws Exception {
+		int[] _n = {0, downloadupdatealfano6._nbre_paquet_256_track, downloadupdatealfano6._nbre_paquet_256_logo, downloadupdatealfano6._nbre_paquet_256_language, downloadupdatealfano6._nbre_paquet_256_prgm_alfano6, downloadupdatealfano6._nbre_paquet_256_prgm_box12, downloadimagepersonnalise._nbre_paquet_256_image};
+		return _n[_s];
+	}
+
+	public static int _taille_dernier_paquet(int _s) throws Exception {
+		int[] _n = {0, downloadupdatealfano6._taille_dernier_paquet_track, downloadupdatealfano6._taille_dernier_paquet_logo, downloadupdatealfano6._taille_dernier_paquet_language, downloadupdatealfano6._taille_dernier_paquet_prgm_alfano6, downloadupdatealfano6._taille_dernier_paquet_prgm_box12, downloadimagepersonnalise._taille_dernier_paquet_image};
+		return _n[_s];
+	}
+
+	// the asset of each update section (the demo ones in demo mode), as downloadupdatealfano6 reads them
+	public static String _fichier_asset_section(int _s) throws Exception {
+		boolean _demo = (main._mode_demo).equals("demo");
+		switch (_s) {
+			case SECTION_TRACK:
+				return "track_total_compatible_v42.bin";
+			case SECTION_LOGO:
+				return _demo ? "logo_ALFANO6_Demo.bin" : "logo_ALFANO6.bin";
+			case SECTION_LANGUE:
+				return _demo ? "languages_ALFANO6_Demo.bin" : "languages_ALFANO6.bin";
+			case SECTION_ALFANO6:
+				return _demo ? "ALFANO6_Demo.bin" : "ALFANO6_7v32.bin";
+			default:
+				return "BOX12_7v32.bin";
+		}
+	}
+
+	public static String _section_suivante_update() throws Exception {
+		if (_index_section < downloadupdatealfano6._list_section_a_updater.getSize()) {
+			int _s = (int) BA.ObjectToNumber(downloadupdatealfano6._list_section_a_updater.Get(_index_section));
+			_index_section = _index_section + 1;
+			_debut_section(_s);
+		} else {
+			_message_fin(codedivers._wordandroidcsv(mostCurrent.activityBA, 409));
+		}
+		return "";
+	}
+
+	// announces a section: [1] section, [2..4] size, [5..6] packets, [7..8] size of the last packet, [9..10] version,
+	// then the number of tracks [11..12] or the place [11..13] and value [14] of the program's check byte
+	public static String _debut_section(int _s) throws Exception {
+		int[] _version_section = {0, version._version_alfano6_track, version._version_alfano6_logo, version._version_alfano6_langue, version._version_alfano6_alfano6, version._version_alfano6_box12, 0};
+		_section_en_cours = _s;
+		_paquet_en_cours = 0;
+		_nbre_paquet_section = _nbre_paquet(_s);
+		_taille_dernier_paquet_section = _taille_dernier_paquet(_s);
+		if (_s == SECTION_IMAGE) {
+			_fichier_section = downloadimagepersonnalise._fichier_bin;
+		} else {
+			_fichier_section = downloadupdatealfano6._readfile(mostCurrent.activityBA, Common.File.getDirAssets(), _fichier_asset_section(_s));
+			_checkbox_section(_s).setText(BA.ObjectToCharSequence("In progress... \t0 %"));
+		}
+		java.util.Arrays.fill(_buffer_out_258, (byte) 0);
+		_buffer_out_258[0] = (byte) CMD_DEBUT_SECTION;
+		_buffer_out_258[1] = (byte) _s;
+		_decomposition(_fichier_section.length, 2, 3);
+		_decomposition(_nbre_paquet_section, 5, 2);
+		_decomposition(_taille_dernier_paquet_section, 7, 2);
+		_decomposition(_version_section[_s], 9, 2);
+		if (_s == SECTION_TRACK) {
+			_decomposition(downloadupdatealfano6._nombre_total_de_circuits_editees_db1, 11, 2);
+		} else if (_s == SECTION_ALFANO6) {
+			_decomposition(downloadupdatealfano6._emplacement_byte_check_firmware_alfano6, 11, 3);
+			_buffer_out_258[14] = downloadupdatealfano6._byte_check_firmware_alfano6;
+		} else if (_s == SECTION_BOX12) {
+			_decomposition(downloadupdatealfano6._emplacement_byte_check_firmware_box12, 11, 3);
+			_buffer_out_258[14] = downloadupdatealfano6._byte_check_firmware_box12;
+		}
+		for (int _i = 0; _i <= 256; _i++) {
+			_buffer_out_258[257] = (byte) Bit.Xor(_buffer_out_258[257], _buffer_out_258[_i]);
+		}
+		_commandbluetooth = "DEBUT_SECTION";
+		_taille_de_la_reponse = 1;
+		_compteurbytereception = 0;
+		_astream.Write(_buffer_out_258);
+		return "";
+	}
+
+	// value into _buffer_out_258 from byte `at`, `bytes` bytes, low byte first
+	public static String _decomposition(int _value, int _at, int _bytes) throws Exception {
+		for (int _i = 0; _i <= _bytes - 1; _i++) {
+			_buffer_out_258[_at + _i] = (byte) Bit.And(Bit.UnsignedShiftRight(_value, 8 * _i), 255);
+		}
+		return "";
+	}
+
+	// packet n of the section: (buffer size - 4) bytes of the file from (n-1) x that size, the last one shorter
+	public static String _envoi_paquet_suivant() throws Exception {
+		int _charge = _buffer_out_5124.length - 4;
+		_paquet_en_cours = _paquet_en_cours + 1;
+		int _taille = _charge;
+		if (_paquet_en_cours == _nbre_paquet_section) {
+			_taille = _taille_dernier_paquet_section;
+		}
+		java.util.Arrays.fill(_buffer_out_5124, (byte) 0);
+		_buffer_out_5124[0] = (byte) CMD_PAQUET;
+		_buffer_out_5124[1] = (byte) Bit.And(_paquet_en_cours, 255);
+		_buffer_out_5124[2] = (byte) Bit.And(Bit.ShiftRight(_paquet_en_cours, 8), 255);
+		for (int _i = 0; _i <= _taille - 1; _i++) {
+			_buffer_out_5124[3 + _i] = _fichier_section[(_paquet_en_cours - 1) * _charge + _i];
+		}
+		for (int _i = 0; _i <= _buffer_out_5124.length - 2; _i++) {
+			_buffer_out_5124[_buffer_out_5124.length - 1] = (byte) Bit.Xor(_buffer_out_5124[_buffer_out_5124.length - 1], _buffer_out_5124[_i]);
+		}
+		_commandbluetooth = "PAQUET";
+		_taille_de_la_reponse = 1;
+		_tentative_reconnection = 0;
+		_compteurbytereception = 0;
+		_astream.Write(_buffer_out_5124);
+		return "";
+	}
+
+	// 0xFF: the packet is kept (after the last one: the section is stored); 0x00: bad XOR, sent again up to 3 times;
+	// other: the logger refuses the section
+	public static String _reception_accuse_paquet() throws Exception {
+		BA _ba = mostCurrent.activityBA;
+		if (_tampon[0] == 0) {
+			_tentative_reconnection = _tentative_reconnection + 1;
+			Common.LogImpl("6100004", "packet " + BA.NumberToString(_paquet_en_cours) + " refused, try " + BA.NumberToString(_tentative_reconnection), 0);
+			if (_tentative_reconnection < 3) {
+				_compteurbytereception = 0;
+				_astream.Write(_buffer_out_5124);
+			} else {
+				Common.ToastMessageShow(BA.ObjectToCharSequence("Communication error"), true);
+				_deconnection();
+			}
+			return "";
+		}
+		if (_tampon[0] != -1) {
+			_message_fin(codedivers._wordandroidcsv(_ba, 214));
+			return "";
+		}
+		_avancement_section();
+		if (_paquet_en_cours < _nbre_paquet_section) {
+			_envoi_paquet_suivant();
+		} else if (_section_en_cours == SECTION_IMAGE) {
+			mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence("Custom image sent"));
+			Common.ToastMessageShow(BA.ObjectToCharSequence("Custom image sent"), false);
+			_deconnection();
+		} else {
+			_checkbox_section(_section_en_cours).setText(BA.ObjectToCharSequence("Done 100%"));
+			_checkbox_section(_section_en_cours).setChecked(true);
+			_section_suivante_update();
+		}
+		return "";
+	}
+
+	public static String _avancement_section() throws Exception {
+		int _pourcent = (int) (_paquet_en_cours * 100.0 / _nbre_paquet_section);
+		if (_section_en_cours == SECTION_IMAGE) {
+			downloadimagepersonnalise._nombre_de_paquet_deja_recu = _paquet_en_cours;
+			mostCurrent._progressbardonwload.setProgress(_pourcent);
+			mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence("Packet " + BA.NumberToString(_paquet_en_cours) + "/" + BA.NumberToString(downloadimagepersonnalise._nombre_paquet_total)));
+			return "";
+		}
+		downloadupdatealfano6._nombre_de_paquet_deja_recu = downloadupdatealfano6._nombre_de_paquet_deja_recu + 1;
+		_progressbar_section(_section_en_cours).setProgress(_pourcent);
+		_checkbox_section(_section_en_cours).setText(BA.ObjectToCharSequence("In progress... \t" + BA.NumberToString(_pourcent) + " %"));
+		long _duree = anywheresoftware.b4a.keywords.DateTime.getNow() - downloadupdatealfano6._timebaurate;
+		if (_duree > 0) {
+			downloadupdatealfano6._baudrate = (float) (_buffer_out_5124.length * 8.0 / _duree);
+			mostCurrent._labelinfo.setText(BA.ObjectToCharSequence(Common.NumberFormat(downloadupdatealfano6._baudrate, 0, 2) + " Kb/s  " + BA.NumberToString(downloadupdatealfano6._nombre_de_paquet_deja_recu) + "/" + BA.NumberToString(downloadupdatealfano6._nombre_paquet_total)));
+		}
+		downloadupdatealfano6._timebaurate = anywheresoftware.b4a.keywords.DateTime.getNow();
+		return "";
+	}
+
+	// a message for the user (title: the logger's model); the connection closes once it is read
+	public static void _message_fin(String _texte) throws Exception {
+		ResumableSub_message_fin rsub = new ResumableSub_message_fin(null, _texte);
+		rsub.resume(processBA, null);
+	}
+
+	public static class ResumableSub_message_fin extends BA.ResumableSub {
+		public ResumableSub_message_fin(b4a.ALFANO_6.bluetooth parent, String _texte) {
+			this.parent = parent;
+			this._texte = _texte;
+		}
+
+		b4a.ALFANO_6.bluetooth parent;
+		String _texte;
+		int _result = 0;
+
+		@Override
+		public void resume(BA ba, Object[] result) throws Exception {
+			while (true) {
+				switch (state) {
+					case -1:
+						return;
+					case 0:
+						this.state = 1;
+						Common.MsgboxAsync(BA.ObjectToCharSequence(_texte), BA.ObjectToCharSequence(version._type_chrono), processBA);
+						Common.WaitFor("msgbox_result", processBA, this, null);
+						return;
+					case 1:
+						this.state = -1;
+						_result = (Integer) result[0];
+						_deconnection();
+						break;
+				}
+			}
+		}
+	}
+
+	// ---- race displays: the names and pages 2..5 read through downloadaffichagecourse; a page sent ----
+	// 0x2B [1]=block: 128 B (+ XOR) of the logger's EEPROM; block 6 = the page names (page p: name at 13+16p, its
+	// length at 28+16p, 0xFF = none), block 5+p = page p (block count, then 6 B a block: 0, LCD position u16, block id
+	// u16, 78). 0x2A = gestionaffichagecourse's 133 bytes: [1]=block 5+p, [4]=128, [5..132] the page; 1 B 0xFF = written
+	public static final int CMD_EEPROM_AFFICHAGE_COURSE = 0x2A, CMD_LECTURE_AFFICHAGE_COURSE = 0x2B;
+	public static int _page_affichage_course = 0;
+
+	// "page 1" = the block of the names, then pages 2 to 5
+	public static String _lecture_affichage_course(int _page) throws Exception {
+		_page_affichage_course = _page;
+		_commandbluetooth = _page == 1 ? "NAME_AFFICHAGE_COURSE" : "LECTURE_AFFICHAGE_COURSE";
+		_taille_de_la_reponse = 129;
+		mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 262) + " " + BA.NumberToString(_page)));
+		_envoi_commande(CMD_LECTURE_AFFICHAGE_COURSE, 5 + _page, 0, 0, 128);
+		return "";
+	}
+
+	// the page built by gestionaffichagecourse goes as it is, its XOR at the end of the 258 bytes
+	public static String _envoi_affichage_course() throws Exception {
+		java.util.Arrays.fill(_buffer_out_258, (byte) 0);
+		for (int _i = 0; _i <= gestionaffichagecourse._eeprom_affichage_course.length - 1; _i++) {
+			_buffer_out_258[_i] = gestionaffichagecourse._eeprom_affichage_course[_i];
+		}
+		for (int _i = 0; _i <= 256; _i++) {
+			_buffer_out_258[257] = (byte) Bit.Xor(_buffer_out_258[257], _buffer_out_258[_i]);
+		}
+		mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 262) + " " + BA.NumberToString(_buffer_out_258[1] - 5)));
+		_commandbluetooth = "EEPROM_AFFICHAGE_COURSE";
+		_taille_de_la_reponse = 1;
+		_compteurbytereception = 0;
+		_astream.Write(_buffer_out_258);
+		return "";
+	}
+
+	public static String _reception_affichage_course() throws Exception {
+		BA _ba = mostCurrent.activityBA;
+		if ((_commandbluetooth).equals("EEPROM_AFFICHAGE_COURSE")) {
+			_fin_affichage_course(_tampon[0] == -1 ? "Race display sent" : "Race display not sent");
+			return "";
+		}
+		switch (_page_affichage_course) {
+			case 1:
+				downloadaffichagecourse._lecture_affichage_course_name(_ba);
+				break;
+			case 2:
+				downloadaffichagecourse._lecture_affichage_course_a6_2(_ba);
+				break;
+			case 3:
+				downloadaffichagecourse._lecture_affichage_course_a6_3(_ba);
+				break;
+			case 4:
+				downloadaffichagecourse._lecture_affichage_course_a6_4(_ba);
+				break;
+			case 5:
+				downloadaffichagecourse._lecture_affichage_course_a6_5(_ba);
+				break;
+		}
+		if (_page_affichage_course < 5) {
+			_lecture_affichage_course(_page_affichage_course + 1);
+		} else {
+			_fin_affichage_course("Race displays read");
+		}
+		return "";
+	}
+
+	// back to listdriver as after a download: its housekeeping deletes provisoire_Affichage_Course.csv
+	public static String _fin_affichage_course(String _texte) throws Exception {
+		Common.ToastMessageShow(BA.ObjectToCharSequence(_texte), false);
+		_deconnection();
+		main._menu = "download";
 		return "";
 	}
 
@@ -792,6 +1310,17 @@ public class bluetooth extends Activity implements B4AActivity{
 		mostCurrent._paneltyperace = new PanelWrapper();
 		mostCurrent._progressbardonwload = new ProgressBarWrapper();
 		mostCurrent._scrollviewsessions = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+		mostCurrent._checkboxtrack = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+		mostCurrent._checkboxlogo = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+		mostCurrent._checkboxlangue = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+		mostCurrent._checkboxalfano6 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+		mostCurrent._checkboxbox12 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+		mostCurrent._progressbartrack = new ProgressBarWrapper();
+		mostCurrent._progressbarlogo = new ProgressBarWrapper();
+		mostCurrent._progressbarlangue = new ProgressBarWrapper();
+		mostCurrent._progressbaralfano6 = new ProgressBarWrapper();
+		mostCurrent._progressbarbox12 = new ProgressBarWrapper();
+		mostCurrent._labelinfo = new LabelWrapper();
 		_sessions_selectionnees.Initialize();
 		return "";
 	}
@@ -814,6 +1343,14 @@ public class bluetooth extends Activity implements B4AActivity{
 		_liste_sessions_alfano.Initialize();
 		_sessions_selectionnees = new anywheresoftware.b4a.objects.collections.List();
 		_sessions_selectionnees.Initialize();
+		_partie_setting = 0;
+		_section_en_cours = 0;
+		_index_section = 0;
+		_paquet_en_cours = 0;
+		_nbre_paquet_section = 0;
+		_taille_dernier_paquet_section = 0;
+		_fichier_section = new byte[0];
+		_page_affichage_course = 0;
 		return "";
 	}
 

@@ -214,12 +214,12 @@ Arrays.fill(new String[0],"");
 final String[] _temporaire = (String[])(_a6_old.Get((int) (0)));
 // copie provisoire pour comparer la taille avec le fichier existant
 _su.SaveCSV(_rp.GetSafeDirDefaultExternal("Affichage_Course"),"provisoire_Affichage_Course.csv",BA.ObjectToChar(";"),_a6);
-if (mostCurrent._bluetooth._tampon[(int) (0)]==Double.parseDouble(_temporaire[(int) (1)]) && File.Size(_rp.GetSafeDirDefaultExternal("Affichage_Course"),"provisoire_Affichage_Course.csv")== File.Size(_rp.GetSafeDirDefaultExternal("Affichage_Course"),_name_affichage_course[(int) (_nombre_page_param)]+".csv")) {
+if (mostCurrent._bluetooth._tampon[(int) (0)]==_a6_old.getSize() && File.Size(_rp.GetSafeDirDefaultExternal("Affichage_Course"),"provisoire_Affichage_Course.csv")== File.Size(_rp.GetSafeDirDefaultExternal("Affichage_Course"),_name_affichage_course[(int) (_nombre_page_param)]+".csv")) {
 Common.LogImpl("641484322","deja existant",0);
 return "";
  };
 // contenu différent : enregistrement sous un nouveau nom horodaté
-_name_affichage_course[(int) (_nombre_page_param)] = _name_affichage_course[(int) (_nombre_page_param)]+"_"+DateTime.Time(DateTime.getNow())+"_"+DateTime.Date(DateTime.getNow());
+_name_affichage_course[(int) (_nombre_page_param)] = _name_affichage_course[(int) (_nombre_page_param)]+("_"+DateTime.Time(DateTime.getNow())+"_"+DateTime.Date(DateTime.getNow())).replace(":","-").replace("/","-");
 if (!_inside_folder(_rp.GetSafeDirDefaultExternal("Affichage_Course"),_name_affichage_course[(int) (_nombre_page_param)]+".csv")) {
 Common.LogImpl("641484323","nom invalide : "+_name_affichage_course[(int) (_nombre_page_param)],0);
 return "";

@@ -189,7 +189,7 @@ return "";
 public static String  _lecture_du_setting_dans_a6_part2(anywheresoftware.b4a.BA _ba) throws Exception{
 int _largeur = 0;
  //BA.debugLineNum = 91;BA.debugLine="largeur=tampon(95)";
-_largeur = mostCurrent._bluetooth._tampon[95];
+_largeur = (int) anywheresoftware.b4a.keywords.Common.Max(0,mostCurrent._bluetooth._tampon[95]); // an erased length (0xFF, negative) = no name
  //BA.debugLineNum = 92;BA.debugLine="If largeur>15 Then largeur=15 'sécurité";
 if (_largeur>15) { 
 _largeur = (int) (15);};
@@ -208,7 +208,7 @@ _listsetting.Set((int) (45),(Object)(new String[]{anywheresoftware.b4a.keywords.
  //BA.debugLineNum = 96;BA.debugLine="Log(BytesToString(tampon,80,largeur,\"UTF-8\"))";
 anywheresoftware.b4a.keywords.Common.LogImpl("641943059",anywheresoftware.b4a.keywords.Common.BytesToString(mostCurrent._bluetooth._tampon,(int) (80),_largeur,"UTF-8"),0);
  //BA.debugLineNum = 98;BA.debugLine="largeur=tampon(111)";
-_largeur = mostCurrent._bluetooth._tampon[111];
+_largeur = (int) anywheresoftware.b4a.keywords.Common.Max(0,mostCurrent._bluetooth._tampon[111]); // an erased length (0xFF, negative) = no name
  //BA.debugLineNum = 99;BA.debugLine="If largeur>15 Then largeur=15 'sécurité";
 if (_largeur>15) { 
 _largeur = (int) (15);};
@@ -227,7 +227,7 @@ _listsetting.Set((int) (50),(Object)(new String[]{anywheresoftware.b4a.keywords.
  //BA.debugLineNum = 103;BA.debugLine="Log(BytesToString(tampon,96,largeur,\"UTF-8\"))";
 anywheresoftware.b4a.keywords.Common.LogImpl("641943078",anywheresoftware.b4a.keywords.Common.BytesToString(mostCurrent._bluetooth._tampon,(int) (96),_largeur,"UTF-8"),0);
  //BA.debugLineNum = 105;BA.debugLine="largeur=tampon(127)";
-_largeur = mostCurrent._bluetooth._tampon[127];
+_largeur = (int) anywheresoftware.b4a.keywords.Common.Max(0,mostCurrent._bluetooth._tampon[127]); // an erased length (0xFF, negative) = no name
  //BA.debugLineNum = 106;BA.debugLine="If largeur>15 Then largeur=15 'sécurité";
 if (_largeur>15) { 
 _largeur = (int) (15);};
@@ -246,7 +246,7 @@ _listsetting.Set((int) (51),(Object)(new String[]{anywheresoftware.b4a.keywords.
  //BA.debugLineNum = 110;BA.debugLine="Log(BytesToString(tampon,112,largeur,\"UTF-8\"))";
 anywheresoftware.b4a.keywords.Common.LogImpl("641943097",anywheresoftware.b4a.keywords.Common.BytesToString(mostCurrent._bluetooth._tampon,(int) (112),_largeur,"UTF-8"),0);
  //BA.debugLineNum = 112;BA.debugLine="largeur=tampon(15)";
-_largeur = mostCurrent._bluetooth._tampon[15];
+_largeur = (int) anywheresoftware.b4a.keywords.Common.Max(0,mostCurrent._bluetooth._tampon[15]); // an erased length (0xFF, negative) = no name
  //BA.debugLineNum = 113;BA.debugLine="If largeur>15 Then largeur=15 'sécurité";
 if (_largeur>15) { 
 _largeur = (int) (15);};
@@ -265,7 +265,7 @@ _listsetting.Set((int) (52),(Object)(new String[]{anywheresoftware.b4a.keywords.
  //BA.debugLineNum = 117;BA.debugLine="Log(BytesToString(tampon,0,largeur,\"UTF-8\"))";
 anywheresoftware.b4a.keywords.Common.LogImpl("641943117",anywheresoftware.b4a.keywords.Common.BytesToString(mostCurrent._bluetooth._tampon,(int) (0),_largeur,"UTF-8"),0);
  //BA.debugLineNum = 119;BA.debugLine="largeur=tampon(31)";
-_largeur = mostCurrent._bluetooth._tampon[31];
+_largeur = (int) anywheresoftware.b4a.keywords.Common.Max(0,mostCurrent._bluetooth._tampon[31]); // an erased length (0xFF, negative) = no name
  //BA.debugLineNum = 120;BA.debugLine="If largeur>15 Then largeur=15 'sécurité";
 if (_largeur>15) { 
 _largeur = (int) (15);};
@@ -284,7 +284,7 @@ _listsetting.Set((int) (53),(Object)(new String[]{anywheresoftware.b4a.keywords.
  //BA.debugLineNum = 124;BA.debugLine="Log(BytesToString(tampon,16,largeur,\"UTF-8\"))";
 anywheresoftware.b4a.keywords.Common.LogImpl("641943137",anywheresoftware.b4a.keywords.Common.BytesToString(mostCurrent._bluetooth._tampon,(int) (16),_largeur,"UTF-8"),0);
  //BA.debugLineNum = 126;BA.debugLine="largeur=tampon(47)";
-_largeur = mostCurrent._bluetooth._tampon[47];
+_largeur = (int) anywheresoftware.b4a.keywords.Common.Max(0,mostCurrent._bluetooth._tampon[47]); // an erased length (0xFF, negative) = no name
  //BA.debugLineNum = 127;BA.debugLine="If largeur>15 Then largeur=15 'sécurité";
 if (_largeur>15) { 
 _largeur = (int) (15);};

@@ -1374,8 +1374,8 @@ return;
 
 case 0:
 this.state = 1;
-parent.mostCurrent._checkboxbox12.setText(BA.ObjectToCharSequence("Done 100%"));
-parent.mostCurrent._checkboxbox12.setChecked(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._checkboxalfano6.setText(BA.ObjectToCharSequence("Done 100%"));
+parent.mostCurrent._checkboxalfano6.setChecked(anywheresoftware.b4a.keywords.Common.True);
 if (true) break;
 
 case 1:

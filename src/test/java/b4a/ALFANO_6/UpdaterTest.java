@@ -129,24 +129,23 @@ public class UpdaterTest extends B4ATest {
 	}
 
 	@Test
-	public void oldTooNewOrOtherLoggersAreNotUpdated() throws Exception {
-		String[][] cases = {{"1", "2", "44", "This version cannot be updated by Bluetooth"},
-				{"1", "2", "10", "Firmware too old: update it by USB"},
-				{"1", "3", "0", "Firmware already up to date"},
-				{"6", "4", "94", "Firmware already up to date"},
-				{"6", "2", "30", "Wrong logger model"}}; // an ADS GPS given to the PRO III Evo update
-		for (String[] c : cases) {
-			int code = Integer.parseInt(c[0]);
-			UpdateLogger lg = new UpdateLogger(MAC, code == 6 && c[3].startsWith("Wrong") ? 1 : code,
-					Integer.parseInt(c[1]), Integer.parseInt(c[2]), "000000");
-			if (code == 1) {
+	public void oldUpToDateOrOtherLoggersAreNotUpdated() throws Exception {
+		Object[][] cases = { // update, logger's product code, major, minor: the message, nothing unlocked
+				{ADSGPS, 1, 2, 44, "This version cannot be updated by Bluetooth"},
+				{ADSGPS, 1, 2, 10, "Firmware too old: update it by USB"},
+				{ADSGPS, 1, 3, 0, "Firmware already up to date"},
+				{PROIII, 6, 4, 94, "Firmware already up to date"},
+				{PROIII, 1, 2, 30, "Wrong logger model"}};
+		for (Object[] c : cases) {
+			UpdateLogger lg = new UpdateLogger(MAC, (int) c[1], (int) c[2], (int) c[3], "000000");
+			if ((int) c[0] == ADSGPS) {
 				update(lg, ADSGPS, "ADSGPS", downloadupdateadsgps.class);
 			} else {
 				update(lg, PROIII, "PROIII evo", downloadupdateproiiievo.class);
 			}
-			assertEquals(c[1] + "v" + c[2], c[3], end(lg));
+			assertEquals(lg.version(), c[4], end(lg));
 			assertFalse(lg.unlocked());
-			assertEquals(Arrays.asList(0x2D, 0x36), lg.commands);
+			assertEquals(Arrays.asList(0x2D, 0x36), lg.commands); // password and identity only
 			close();
 		}
 	}
@@ -200,26 +199,36 @@ public class UpdaterTest extends B4ATest {
 				&& shadowOf((AlertDialog) d).getMessage() != null ? (AlertDialog) d : null;
 	}
 
-	/** Answers the app's modal password dialog once it shows: types {@code password} and presses OK, or Cancel. */
+	/**
+	 * Answers the app's modal password dialog once it shows: types {@code password} and presses OK, or Cancel. The
+	 * check is posted from another thread, which wakes the dialog's own message loop (the test's thread waits in it).
+	 */
 	void typePassword(String password, boolean ok) {
 		Handler h = new Handler(Looper.getMainLooper());
-		boolean[] done = {false};
-		h.post(new Runnable() {
-			@Override
-			public void run() {
-				Dialog d = ShadowDialog.getLatestDialog();
-				if (d instanceof AlertDialog && d.isShowing()
-						&& "Password".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
-					((EditText) shadowOf((AlertDialog) d).getView()).setText(password);
-					((AlertDialog) d).getButton(ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE)
-							.performClick();
-					done[0] = true;
-				} else {
-					h.postDelayed(this, 5);
+		java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+		Runnable answer = () -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			if (!done.get() && d instanceof AlertDialog && d.isShowing()
+					&& "Password".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
+				done.set(true);
+				((EditText) shadowOf((AlertDialog) d).getView()).setText(password);
+				((AlertDialog) d).getButton(ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE)
+						.performClick();
+			}
+		};
+		Thread poster = new Thread(() -> {
+			while (!done.get()) {
+				h.post(answer);
+				try {
+					Thread.sleep(5);
+				} catch (InterruptedException e) {
+					return;
 				}
 			}
 		});
-		waitUntil(() -> done[0]);
+		poster.setDaemon(true);
+		poster.start();
+		waitUntil(done::get);
 	}
 
 	/** The updater closed by the user's OK, listdriver resumed: it finishes too (main._menu "fin Updater"). */

@@ -1,0 +1,291 @@
+package b4a.ALFANO_6;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import alfano.simulator.SimulatedLogger;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper;
+import anywheresoftware.b4a.objects.Serial;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The ALFANO 6 tasks of main's Communicate that go through bluetooth: update, read settings, send a custom image. */
+@RunWith(RobolectricTestRunner.class)
+public class LoggerTasksTest extends B4ATest {
+	static final int UPDATE = 1, SETTINGS = 4, IMAGE = 5; // main's Communicate list
+	static final String MAC = "00:11:22:33:44:66";
+	main m;
+	ActivityController<listdriver> ld;
+	ActivityController<bluetooth> bt;
+
+	@Before
+	public void bluetoothOn() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+				"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+	}
+
+	// ---------------------------------------------------------------- jobs
+
+	@Test
+	public void anAlfano6GetsTheTrackLogoLanguageAndProgramSectionsFromTheAssets() throws Exception {
+		SimulatedLogger lg = new SimulatedLogger("ALFANO-ANN", MAC, 4242).product(7, 7, 20).versions(140, 720, 720, 720, 720);
+		bluetooth b = task(lg, UPDATE);
+		assertEquals("Update complete", end());
+		byte[] tracks = asset("track_total_compatible_v42.bin");
+		assertArrayEquals(tracks, lg.section(SimulatedLogger.TRACKS));
+		assertArrayEquals(asset("logo_ALFANO6.bin"), lg.section(SimulatedLogger.LOGOS));
+		assertArrayEquals(asset("languages_ALFANO6.bin"), lg.section(SimulatedLogger.LANGUAGES));
+		assertArrayEquals(asset("ALFANO6_7v32.bin"), lg.section(SimulatedLogger.PROGRAM));
+		assertArrayEquals(asset("BOX12_7v32.bin"), lg.section(SimulatedLogger.BOX12));
+		assertEquals((tracks[9998] & 255) * 256 + (tracks[9999] & 255), lg.trackCount);
+		assertArrayEquals(new int[]{0, 142, 732, 732, 732, 732}, lg.versions);
+		int packets = 0;
+		for (String a : new String[]{"track_total_compatible_v42.bin", "logo_ALFANO6.bin", "languages_ALFANO6.bin",
+				"ALFANO6_7v32.bin", "BOX12_7v32.bin"}) {
+			packets += asset(a).length / 5120 + 1;
+		}
+		assertEquals(packets, lg.goodPackets);
+		assertEquals(0, lg.badPackets);
+		for (CheckBoxWrapper c : checkboxes(b)) {
+			assertTrue(c.getChecked());
+			assertEquals("Done 100%", c.getText());
+		}
+		assertEquals(100, b._progressbaralfano6.getProgress());
+		close();
+	}
+
+	@Test
+	public void theSettingsAreReadFromTheLoggersMemoryIntoListSetting() throws Exception {
+		SimulatedLogger lg = new SimulatedLogger("ALFANO-BEA", MAC, 4243)
+				.setting(1, 0, new int[256]).setting(3, 0, new int[256]).setting(4, 0, new int[256]) // all written
+				.setting(1, 66, 1).setting(1, 64, 0xA4, 0x38) // access menu; RPM max 14500
+				.setting(1, 4, 0x70, 0x11, 0x01, 0x00) // 50 Hz threshold 70000
+				.setting(1, 21, 3).setting(1, 60, 3).setting(1, 113, 1)
+				.setting(2, 80, 'K', 'Z', '2', ' ', 'T', 'E', 'A', 'M').setting(2, 95, 8) // names; the others erased
+				.setting(2, 0, 'B', 'E', 'A', 1).setting(2, 15, 4) // a byte below 10 is a digit
+				.setting(3, 40, 0x28, 0x23).setting(3, 1, 1).setting(3, 16, 12, 0).setting(3, 28, 99, 0)
+				.setting(4, 77, 2).setting(4, 70, 0x88, 0xFF); // signed: -120
+		task(lg, SETTINGS);
+		waitUntil(() -> bt.get().isFinishing());
+		List<String> got = new ArrayList<>();
+		for (int i = 0; i < downloadsettings._listsetting.getSize(); i++) {
+			got.add(((String[]) downloadsettings._listsetting.Get(i))[0]);
+		}
+		assertEquals(100, got.size());
+		assertEquals(Arrays.asList("1", "14500", "9000", "0", "0", "2"), got.subList(0, 6));
+		assertEquals("1", got.get(12));
+		assertEquals("12", got.get(18)); // 6-LED indicator type 3: the widths from byte 16
+		assertEquals("-120", got.get(11));
+		assertEquals(Arrays.asList("1", "70000", "0", "0", "0", "3"), got.subList(36, 42));
+		assertEquals(Arrays.asList("KZ2 TEAM", "0", "0", "0", "0", "", "", "BEA1", "", ""), got.subList(45, 55));
+		assertEquals(5, lg.answered); // the identity, then the four parts
+		assertEquals("Settings read", ShadowToast.getTextOfLatestToast());
+		close();
+	}
+
+	@Test
+	public void theCustomImageReachesTheLoggerInPackets() throws Exception {
+		byte[] image = pattern(12345);
+		SimulatedLogger lg = new SimulatedLogger("ALFANO-CLEO", MAC, 4244);
+		Files.write(new File(root(), "image_personnalise.bin").toPath(), image);
+		bluetooth b = task(lg, IMAGE);
+		waitUntil(() -> bt.get().isFinishing());
+		assertArrayEquals(image, lg.section(SimulatedLogger.IMAGE));
+		assertEquals(3, lg.goodPackets); // 5120 + 5120 + 2105 bytes
+		assertEquals(100, b._progressbardonwload.getProgress());
+		assertEquals("Custom image sent", b._lbltelechargementencours.getText());
+		assertEquals("Custom image sent", ShadowToast.getTextOfLatestToast());
+		close();
+	}
+
+	// ---------------------------------------------------------------- rules and error paths
+
+	@Test
+	public void onlyTheSectionsOlderThanTheAppsGoAndAnUpToDateOrOtherLoggerGetsNone() throws Exception {
+		SimulatedLogger lg = new SimulatedLogger("ALFANO-DAN", MAC, 4245).versions(142, 700, 732, 732, 800);
+		bluetooth b = task(lg, UPDATE);
+		assertEquals("Update complete", end());
+		assertArrayEquals(asset("logo_ALFANO6.bin"), lg.section(SimulatedLogger.LOGOS));
+		assertArrayEquals(new int[]{0, 142, 732, 732, 732, 800}, lg.versions); // a newer BOX12 is not taken back
+		for (int s : new int[]{SimulatedLogger.TRACKS, SimulatedLogger.LANGUAGES, SimulatedLogger.PROGRAM,
+				SimulatedLogger.BOX12}) {
+			assertNull(lg.section(s));
+		}
+		assertEquals("Up to date", b._checkboxtrack.getText());
+		assertEquals("Done 100%", b._checkboxlogo.getText());
+		close();
+
+		lg = new SimulatedLogger("ALFANO-DAN", MAC, 4245).versions(142, 732, 732, 732, 732);
+		task(lg, UPDATE);
+		assertEquals("Firmware already up to date", end());
+		assertEquals(2, lg.answered); // the identity and the versions
+		close();
+
+		lg = new SimulatedLogger("ALFANO-DAN", MAC, 4245).product(6, 4, 90); // a PROIII evo
+		task(lg, UPDATE);
+		assertEquals("Wrong logger model", end());
+		assertEquals(1, lg.answered);
+		close();
+	}
+
+	@Test
+	public void aDamagedPacketIsSentAgainAndThreeInARowEndTheTask() throws Exception {
+		byte[] image = pattern(6000);
+		Files.write(new File(root(), "image_personnalise.bin").toPath(), image);
+		SimulatedLogger lg = new SimulatedLogger("ALFANO-EVE", MAC, 4246);
+		lg.corruptNextPackets(1);
+		task(lg, IMAGE);
+		waitUntil(() -> bt.get().isFinishing());
+		assertArrayEquals(image, lg.section(SimulatedLogger.IMAGE));
+		assertEquals(1, lg.badPackets);
+		assertEquals(2, lg.goodPackets);
+		close();
+
+		lg = new SimulatedLogger("ALFANO-EVE", MAC, 4246);
+		lg.corruptNextPackets(3);
+		task(lg, IMAGE);
+		waitUntil(() -> bt.get().isFinishing());
+		assertEquals("Communication error", ShadowToast.getTextOfLatestToast());
+		assertNull(lg.section(SimulatedLogger.IMAGE));
+		assertEquals(3, lg.badPackets);
+		close();
+	}
+
+	@Test
+	public void withoutAnImageFileNothingIsSent() throws Exception {
+		SimulatedLogger lg = new SimulatedLogger("ALFANO-FAY", MAC, 4247);
+		task(lg, IMAGE);
+		waitUntil(() -> bt.get().isFinishing());
+		assertEquals("No custom image to send (image_personnalise.bin)", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, lg.answered);
+		close();
+	}
+
+	// ---------------------------------------------------------------- driving the app
+
+	File root() {
+		if (m == null) {
+			m = start(main.class, null);
+		}
+		return m.getExternalFilesDir(null);
+	}
+
+	/** main → Communicate → {@code task} → listdriver: chooses the logger's row, connects; bluetooth started. */
+	bluetooth task(SimulatedLogger lg, int task) throws Exception {
+		Files.write(new File(root(), "liste_des_pilotes.csv").toPath(), (lg.name.substring(7) + ";" + lg.mac
+				+ ";;ALFANO 6;").getBytes());
+		m._buttoncommunicate.getObject().performClick();
+		idle();
+		chooseItem(task);
+		Intent next = shadowOf(m).getNextStartedActivity();
+		assertEquals(listdriver.class.getName(), next.getComponent().getClassName());
+		ld = Robolectric.buildActivity(listdriver.class, next).setup();
+		idle();
+		ld.get()._pnlpilote.GetView(1).getObject().performClick(); // the row's name
+		idle();
+		ShadowBluetoothDevice.reset(); // the socket that the app's connection gets
+		ShadowBluetoothSocket ss = Shadow.extract(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(lg.mac)
+				.createRfcommSocketToServiceRecord(Serial.SPP_UUID));
+		lg.attach(ss.getOutputStreamSink(), ss.getInputStreamFeeder());
+		ld.get()._buttonscan.getObject().performClick();
+		waitUntil(() -> shadowOf(ld.get()).peekNextStartedActivity() != null);
+		Intent b = shadowOf(ld.get()).getNextStartedActivity();
+		assertEquals(bluetooth.class.getName(), b.getComponent().getClassName());
+		ld.pause();
+		bt = Robolectric.buildActivity(bluetooth.class, b).setup();
+		return bt.get();
+	}
+
+	/** Waits for bluetooth's closing message, returns it and presses OK; bluetooth then finishes. */
+	String end() {
+		waitUntil(() -> message() != null);
+		AlertDialog d = message();
+		String text = String.valueOf(shadowOf(d).getMessage());
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> bt.get().isFinishing());
+		return text;
+	}
+
+	static AlertDialog message() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()
+				&& shadowOf((AlertDialog) d).getMessage() != null ? (AlertDialog) d : null;
+	}
+
+	/** bluetooth closed, listdriver resumed: it finishes too (main._menu "fin Updater"). */
+	void close() {
+		assertEquals("fin Updater", main._menu);
+		bt.pause().stop().destroy();
+		ld.resume();
+		idle();
+		assertTrue(ld.get().isFinishing());
+		ld.pause().stop().destroy();
+	}
+
+	static List<CheckBoxWrapper> checkboxes(bluetooth b) {
+		return Arrays.asList(b._checkboxtrack, b._checkboxlogo, b._checkboxlangue, b._checkboxalfano6, b._checkboxbox12);
+	}
+
+	static byte[] pattern(int n) {
+		byte[] b = new byte[n];
+		for (int i = 0; i < n; i++) {
+			b[i] = (byte) (i * 31 + i / 256);
+		}
+		return b;
+	}
+
+	static byte[] asset(String name) throws Exception {
+		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name.toLowerCase())) {
+			return in.readAllBytes();
+		}
+	}
+
+	static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 60000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			try {
+				Thread.sleep(1);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+	}
+}
