@@ -471,23 +471,30 @@ public class DownloadTest extends B4ATest {
 		}
 	}
 
-	/** Types {@code pin} into the PIN dialog once the app shows it (a modal dialog: the answer waits in the queue). */
+	/** Types {@code pin} into the PIN dialog once the app shows it (a modal dialog: a watcher thread posts the answer). */
 	static void answerPin(String pin) {
 		Handler h = new Handler(Looper.getMainLooper());
-		long end = System.currentTimeMillis() + 20000;
-		h.post(new Runnable() {
-			@Override
-			public void run() {
+		Thread watcher = new Thread(() -> {
+			long end = System.currentTimeMillis() + 120000;
+			while (System.currentTimeMillis() < end) {
 				Dialog d = ShadowDialog.getLatestDialog();
 				if (d instanceof AlertDialog && d.isShowing()
 						&& "PIN code".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
-					((EditText) shadowOf((AlertDialog) d).getView()).setText(pin);
-					((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-				} else if (System.currentTimeMillis() < end) {
-					h.post(this);
+					h.post(() -> {
+						((EditText) shadowOf((AlertDialog) d).getView()).setText(pin);
+						((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+					});
+					return;
+				}
+				try {
+					Thread.sleep(10);
+				} catch (InterruptedException e) {
+					return;
 				}
 			}
 		});
+		watcher.setDaemon(true);
+		watcher.start();
 	}
 
 	static void waitUntil(BooleanSupplier condition) {
