@@ -72,6 +72,30 @@ public abstract class B4ATest {
 		return startNext(m, expected);
 	}
 
+	/** The bytes of an asset (names are lower case, as B4A stores them). */
+	static byte[] asset(String name) throws Exception {
+		try (java.io.InputStream in = org.robolectric.RuntimeEnvironment.getApplication().getAssets()
+				.open(name.toLowerCase())) {
+			return in.readAllBytes();
+		}
+	}
+
+	/** Runs the main looper, its clock going 20 ms a turn, until {@code condition} holds (answers come from threads). */
+	static void waitUntil(java.util.function.BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 60000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				org.junit.Assert.fail("timed out");
+			}
+			try {
+				Thread.sleep(1);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+	}
+
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import alfano.simulator.SimulatedLogger;
@@ -36,11 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The ALFANO 6 tasks of main's Communicate that go through bluetooth: update, read settings, send a custom image. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,26 +263,5 @@ public class LoggerTasksTest extends B4ATest {
 			b[i] = (byte) (i * 31 + i / 256);
 		}
 		return b;
-	}
-
-	static byte[] asset(String name) throws Exception {
-		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name.toLowerCase())) {
-			return in.readAllBytes();
-		}
-	}
-
-	static void waitUntil(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 60000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out");
-			}
-			try {
-				Thread.sleep(1);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-		}
 	}
 }

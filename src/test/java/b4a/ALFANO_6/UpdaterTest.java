@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import alfano.simulator.UpdateLogger;
@@ -39,9 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** Firmware updates of ADS GPS and PRO III Evo loggers: main → Communicate → the update → listdriver → the updater. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,27 +235,5 @@ public class UpdaterTest extends B4ATest {
 		idle();
 		assertTrue(ld.get().isFinishing());
 		ld.pause().stop().destroy();
-	}
-
-	static byte[] asset(String name) throws Exception {
-		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name.toLowerCase())) {
-			return in.readAllBytes();
-		}
-	}
-
-	/** Runs the main looper (its clock going 20 ms a turn) until {@code condition} holds. */
-	static void waitUntil(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 60000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out");
-			}
-			try {
-				Thread.sleep(1);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-		}
 	}
 }
