@@ -72,6 +72,34 @@ public abstract class B4ATest {
 		return startNext(m, expected);
 	}
 
+	/**
+	 * main → Communicate → {@code task} → listdriver, with {@code row} as the only driver: chooses it, attaches the
+	 * logger to the socket that the app's connection gets and connects; returns listdriver once it has started the
+	 * next screen.
+	 */
+	static ActivityController<listdriver> connect(main m, int task, String row, String mac,
+			java.util.function.BiConsumer<java.io.InputStream, java.io.OutputStream> logger) throws Exception {
+		java.nio.file.Files.write(new java.io.File(m.getExternalFilesDir(null), "liste_des_pilotes.csv").toPath(),
+				row.getBytes());
+		m._buttoncommunicate.getObject().performClick();
+		idle();
+		chooseItem(task);
+		Intent next = shadowOf(m).getNextStartedActivity();
+		org.junit.Assert.assertEquals(listdriver.class.getName(), next.getComponent().getClassName());
+		ActivityController<listdriver> ld = Robolectric.buildActivity(listdriver.class, next).setup();
+		idle();
+		ld.get()._pnlpilote.GetView(1).getObject().performClick(); // the row's name
+		idle();
+		org.robolectric.shadows.ShadowBluetoothDevice.reset(); // the socket that the app's connection gets
+		org.robolectric.shadows.ShadowBluetoothSocket ss = org.robolectric.shadow.api.Shadow.extract(
+				android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
+						.createRfcommSocketToServiceRecord(anywheresoftware.b4a.objects.Serial.SPP_UUID));
+		logger.accept(ss.getOutputStreamSink(), ss.getInputStreamFeeder());
+		ld.get()._buttonscan.getObject().performClick();
+		waitUntil(() -> shadowOf(ld.get()).peekNextStartedActivity() != null);
+		return ld;
+	}
+
 	/** The bytes of an asset (names are lower case, as B4A stores them). */
 	static byte[] asset(String name) throws Exception {
 		try (java.io.InputStream in = org.robolectric.RuntimeEnvironment.getApplication().getAssets()

@@ -14,10 +14,8 @@ import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper;
-import anywheresoftware.b4a.objects.Serial;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,14 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -203,23 +197,8 @@ public class LoggerTasksTest extends B4ATest {
 
 	/** main → Communicate → {@code task} → listdriver: chooses the logger's row, connects; bluetooth started. */
 	bluetooth task(SimulatedLogger lg, int task) throws Exception {
-		Files.write(new File(root(), "liste_des_pilotes.csv").toPath(), (lg.name.substring(7) + ";" + lg.mac
-				+ ";;ALFANO 6;").getBytes());
-		m._buttoncommunicate.getObject().performClick();
-		idle();
-		chooseItem(task);
-		Intent next = shadowOf(m).getNextStartedActivity();
-		assertEquals(listdriver.class.getName(), next.getComponent().getClassName());
-		ld = Robolectric.buildActivity(listdriver.class, next).setup();
-		idle();
-		ld.get()._pnlpilote.GetView(1).getObject().performClick(); // the row's name
-		idle();
-		ShadowBluetoothDevice.reset(); // the socket that the app's connection gets
-		ShadowBluetoothSocket ss = Shadow.extract(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(lg.mac)
-				.createRfcommSocketToServiceRecord(Serial.SPP_UUID));
-		lg.attach(ss.getOutputStreamSink(), ss.getInputStreamFeeder());
-		ld.get()._buttonscan.getObject().performClick();
-		waitUntil(() -> shadowOf(ld.get()).peekNextStartedActivity() != null);
+		root();
+		ld = connect(m, task, lg.name.substring(7) + ";" + lg.mac + ";;ALFANO 6;", lg.mac, lg::attach);
 		Intent b = shadowOf(ld.get()).getNextStartedActivity();
 		assertEquals(bluetooth.class.getName(), b.getComponent().getClassName());
 		ld.pause();

@@ -20,7 +20,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.objects.CompoundButtonWrapper;
-import anywheresoftware.b4a.objects.Serial;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,15 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 /** Firmware updates of ADS GPS and PRO III Evo loggers: main → Communicate → the update → listdriver → the updater. */
@@ -155,23 +148,7 @@ public class UpdaterTest extends B4ATest {
 		if (m == null) {
 			m = start(main.class, null);
 		}
-		File root = m.getExternalFilesDir(null);
-		Files.write(new File(root, "liste_des_pilotes.csv").toPath(), ("LOGGER;" + lg.mac + ";;" + type + ";").getBytes());
-		m._buttoncommunicate.getObject().performClick();
-		idle();
-		chooseItem(task);
-		Intent next = shadowOf(m).getNextStartedActivity();
-		assertEquals(listdriver.class.getName(), next.getComponent().getClassName());
-		ld = Robolectric.buildActivity(listdriver.class, next).setup();
-		idle();
-		ld.get()._pnlpilote.GetView(1).getObject().performClick(); // the row's name
-		idle();
-		ShadowBluetoothDevice.reset(); // the socket that the app's connection gets
-		ShadowBluetoothSocket ss = Shadow.extract(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(lg.mac)
-				.createRfcommSocketToServiceRecord(Serial.SPP_UUID));
-		lg.attach(ss.getOutputStreamSink(), ss.getInputStreamFeeder());
-		ld.get()._buttonscan.getObject().performClick();
-		waitUntil(() -> shadowOf(ld.get()).peekNextStartedActivity() != null);
+		ld = connect(m, task, "LOGGER;" + lg.mac + ";;" + type + ";", lg.mac, lg::attach);
 		Intent u = shadowOf(ld.get()).getNextStartedActivity();
 		assertEquals(updater.getName(), u.getComponent().getClassName());
 		ld.pause();
