@@ -37,6 +37,18 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 	}
 
 	/** A ScrollView whose child keeps its BALayout params: width and height in pixels, -1 for the scroll view's. */
+	/** Measures the panel of a scroll view at its own width and height (-1: the scroll view's). */
+	public static void measurePanel(ViewGroup scrollView) {
+		if (scrollView.getChildCount() > 0) {
+			View child = scrollView.getChildAt(0);
+			ViewGroup.LayoutParams lp = child.getLayoutParams();
+			int cw = lp.width >= 0 ? lp.width : scrollView.getMeasuredWidth();
+			int ch = lp.height >= 0 ? lp.height : scrollView.getMeasuredHeight();
+			child.measure(View.MeasureSpec.makeMeasureSpec(cw, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(ch, View.MeasureSpec.EXACTLY));
+		}
+	}
+
 	static class PanelScrollView extends ScrollView {
 		PanelScrollView(Context context) {
 			super(context);
@@ -49,17 +61,8 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 
 		@Override
 		protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-			int w = MeasureSpec.getSize(widthMeasureSpec);
-			int h = MeasureSpec.getSize(heightMeasureSpec);
-			setMeasuredDimension(w, h);
-			if (getChildCount() > 0) {
-				View child = getChildAt(0);
-				ViewGroup.LayoutParams lp = child.getLayoutParams();
-				int cw = lp.width >= 0 ? lp.width : w;
-				int ch = lp.height >= 0 ? lp.height : h;
-				child.measure(MeasureSpec.makeMeasureSpec(cw, MeasureSpec.EXACTLY),
-						MeasureSpec.makeMeasureSpec(ch, MeasureSpec.EXACTLY));
-			}
+			setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+			measurePanel(this);
 		}
 
 		@Override

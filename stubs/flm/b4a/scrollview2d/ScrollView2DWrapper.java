@@ -94,17 +94,8 @@ public class ScrollView2DWrapper extends ViewWrapper<ScrollView2DWrapper.TwoDScr
 
 		@Override
 		protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-			int w = MeasureSpec.getSize(widthMeasureSpec);
-			int h = MeasureSpec.getSize(heightMeasureSpec);
-			setMeasuredDimension(w, h);
-			if (getChildCount() > 0) {
-				View child = getChildAt(0);
-				ViewGroup.LayoutParams lp = child.getLayoutParams();
-				int cw = lp.width >= 0 ? lp.width : w;
-				int ch = lp.height >= 0 ? lp.height : h;
-				child.measure(MeasureSpec.makeMeasureSpec(cw, MeasureSpec.EXACTLY),
-						MeasureSpec.makeMeasureSpec(ch, MeasureSpec.EXACTLY));
-			}
+			setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+			anywheresoftware.b4a.objects.ScrollViewWrapper.measurePanel(this);
 		}
 
 		@Override
