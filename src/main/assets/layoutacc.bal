@@ -9,5 +9,5 @@ panelgraphe Panel panelrpm
 scrollviewtrace ScrollView panelrpm
 label1 Label panelrpm
 label2 Label panelrpm
-buttonretour Button panelsetup text=Back
-buttonaide Button panelsetup text=Help
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5

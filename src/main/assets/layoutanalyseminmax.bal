@@ -8,5 +8,5 @@ labelflechehaut Label panelminmax
 labelflechebas Label panelminmax
 paneltrace Panel panelminmax
 labelminmax Label paneltrace
-buttonretour Button panelsetup text=Back
-buttonaide Button panelsetup text=Help
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5

@@ -4,7 +4,7 @@
 panelsetup Panel root
 panelarchivegeneral Panel root
 panelarchivearchive Panel root
-buttondroite Button root text=Unarchive visible=false
+buttondroite Button root text=Unarchive textsize=11 visible=false
 buttongauche Button root text=Archive visible=false
 imageviewalfano ImageView root
 labeltitre Label root
@@ -14,5 +14,5 @@ labelflechebas Label panelarchivegeneral
 label1 Label panelarchivearchive
 labeltitrearchive Label panelarchivearchive
 label2 Label panelarchivearchive
-buttonretour Button panelsetup text=Back
-buttonpartager Button panelsetup text=Share visible=false
+buttonretour Button panelsetup text=Back textsize=7
+buttonpartager Button panelsetup text=Share textsize=5.5 visible=false

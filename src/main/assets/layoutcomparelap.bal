@@ -4,8 +4,8 @@ panelsetup Panel root
 panelcompare Panel root
 imageviewalfano ImageView root
 labeltitre Label root
-buttonretour Button panelsetup text=Back
-buttonaide Button panelsetup text=Help
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5
 buttoncanal1 Button panelsetup
 labelvalue1 Label panelsetup
 buttoncanal2 Button panelsetup

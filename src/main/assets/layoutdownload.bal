@@ -13,7 +13,7 @@ labeltrack Label paneltyperace
 labeldriver Label paneltyperace
 labelcategorie Label paneltyperace
 labeltesttype Label paneltyperace
-buttonretour Button panelsetup text=Back
+buttonretour Button panelsetup text=Back textsize=7
 buttondonwload Button panelsetup text=Download
 buttondonwloadall Button panelsetup text="Download all"
 buttondonwloadallerase Button panelsetup text="Download all and erase"

@@ -10,6 +10,6 @@ labelflechebas Label panelpartiel
 scrollviewpartiel ScrollView panelpartiel
 paneltrace Panel panelpartiel
 labeldelete Label paneltrace
-buttonretour Button panelsetup text=Back
-buttonaide Button panelsetup text=Help
-buttonvalider Button panelsetup text=Delete visible=false
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5
+buttonvalider Button panelsetup text=Delete textsize=5 visible=false

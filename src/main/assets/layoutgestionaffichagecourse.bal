@@ -8,9 +8,9 @@ imageviewalfano ImageView root
 labeltitre Label root textcolor=#FFFFFFFF
 listviewblock ListView root visible=false
 pnlicone Panel panelphoto color=#FFFFFFFF
-buttonretour Button panelsetup text=Back
-buttonload Button panelsetup text=Open
+buttonretour Button panelsetup text=Back textsize=7
+buttonload Button panelsetup text=Open textsize=7
 buttonsize Button panelsetup image=epaisseur.png visible=false
 buttoncolor Button panelsetup image=color.png visible=false
 buttonsupprimer Button panelsetup image=annuler.png visible=false
-buttonquitter Button panelsetup text=Save visible=false
+buttonquitter Button panelsetup text=Save textsize=7.5 visible=false

@@ -13,13 +13,13 @@ labelflechehaut Label paneldriver
 labelflechebas Label paneldriver
 paneentete Panel paneldriver
 scrollviewdriver ScrollView paneldriver
-buttonretour Button panelsetup text=Back
+buttonretour Button panelsetup text=Back textsize=7
 buttonscan Button panelsetup image=scan.png
-buttonsupprimer Button panelsetup text=Delete visible=false
+buttonsupprimer Button panelsetup text=Delete textsize=5 visible=false
 labelclasseur Label panelsetup
 labelderoulementfleche Label panelclasseur
-buttonclasseur Button panelclasseur text=Binder
-buttoncategorie Button panelclasseur text=Category
-buttontype Button panelclasseur text="Race type"
-buttonannuler Button panelvalidation text=Cancel
-buttonvalider Button panelvalidation text=OK
+buttonclasseur Button panelclasseur text=Binder textsize=5
+buttoncategorie Button panelclasseur text=Category textsize=3.5
+buttontype Button panelclasseur text="Race type" textsize=7
+buttonannuler Button panelvalidation text=Cancel textsize=4.5
+buttonvalider Button panelvalidation text=OK textsize=13.5

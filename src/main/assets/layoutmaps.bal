@@ -5,10 +5,10 @@ panelsetup Panel root
 panelmaps Panel root
 imageviewalfano ImageView root
 labeltitre Label root
-buttonretour Button panelsetup text=Back
-buttonaddpartial Button panelsetup text="Add partial"
-buttondelete Button panelsetup text=Delete visible=false
-buttonsave Button panelsetup text=Save visible=false
+buttonretour Button panelsetup text=Back textsize=7
+buttonaddpartial Button panelsetup text="Add partial" textsize=4.5
+buttondelete Button panelsetup text=Delete textsize=5 visible=false
+buttonsave Button panelsetup text=Save textsize=7.5 visible=false
 buttongauche Button panelsetup text=<
 buttondroite Button panelsetup text=>
 seekbardistance SeekBar panelsetup

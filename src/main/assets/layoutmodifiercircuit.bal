@@ -5,7 +5,7 @@ pnltracecircuitcurseur Panel root
 seekbardistance SeekBar root
 labeldistance Label root
 buttonaddpartial Button root text=Add textsize=10
-buttondelete Button root text=Delete textsize=10
+buttondelete Button root text=Delete textsize=7.5
 buttonsave Button root text=Save textsize=10
 edittextnametrack EditText root
 labellegende1 Label root text="Start line" textcolor=#FFFF0000

@@ -11,9 +11,9 @@ scrollviewrpm ScrollView panelrpm
 scrollviewtrace ScrollView panelrpm
 label1 Label panelrpm
 label2 Label panelrpm
-buttonretour Button panelsetup text=Back
-buttonaide Button panelsetup text=Help
-buttonreglageplagerpm Button panelsetup text="RPM range"
-buttondipplagerpm Button panelsetup text=Line
-buttoncolorplagerpm Button panelsetup text=Colour
-buttonpleineechelle Button panelsetup text="Full scale" tag=""
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5
+buttonreglageplagerpm Button panelsetup text="RPM range" textsize=5.5
+buttondipplagerpm Button panelsetup text=Line textsize=9
+buttoncolorplagerpm Button panelsetup text=Colour textsize=4.5
+buttonpleineechelle Button panelsetup text="Full scale" textsize=6.5 tag=""

@@ -6,5 +6,5 @@ labeltitre Label root
 labelflechehaut Label panelspeed
 labelflechebas Label panelspeed
 scrollviewspeed ScrollView panelspeed
-buttonretour Button panelsetup text=Back
-buttonaide Button panelsetup text=Help
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5

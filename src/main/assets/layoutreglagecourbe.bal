@@ -43,14 +43,14 @@ labelvisucanal2 Label panelmodepro
 labelvisucanal3 Label panelmodepro
 labelvisucanal4 Label panelmodepro
 labelvisucanal5 Label panelmodepro
-buttonretour Button panelsetup text=Back
-buttonaide Button panelsetup text=Help
-buttonsave Button panelsetup text=Save
-buttoneditcanaux Button panelsetup text="Edit channels"
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5
+buttonsave Button panelsetup text=Save textsize=7.5
+buttoneditcanaux Button panelsetup text="Edit channels" textsize=3
 labelflechehaut Label paneleditcanaux
 labelcanaldefautnom Label paneleditcanaux
 labelcanalnommodifier Label paneleditcanaux
-buttonannulereditcanaux Button paneleditcanaux text=Cancel
-buttonvalidereditcanaux Button paneleditcanaux text=Validate
+buttonannulereditcanaux Button paneleditcanaux text=Cancel textsize=4.5
+buttonvalidereditcanaux Button paneleditcanaux text=Validate textsize=3.5
 labelflechebas Label paneleditcanaux
 scrollvieweditcanaux ScrollView paneleditcanaux

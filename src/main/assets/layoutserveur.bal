@@ -7,6 +7,6 @@ imageviewalfano ImageView root
 labeltitre Label root
 labelflechehaut Label panelarchivegeneral
 labelflechebas Label panelarchivegeneral
-buttonretour Button panelsetup text=Back
-buttonaide Button panelsetup text=Help
-buttonpartager Button panelsetup text=Upload visible=false
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5
+buttonpartager Button panelsetup text=Upload textsize=3.5 visible=false

@@ -7,5 +7,5 @@ labeltitre Label root
 panelcircuit Panel paneltablemanager
 labelflechehaut Label paneltablemanager
 labelflechebas Label paneltablemanager
-buttonretour Button panelsetup text=Back
-buttonaide Button panelsetup text=Help
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5

@@ -8,5 +8,5 @@ paneltabletheroique Panel paneltablemanager
 labelflechehaut Label paneltablemanager
 labelflechebas Label paneltablemanager
 scrollviewtablemanager ScrollView paneltablemanager
-buttonretour Button panelsetup text=Back
-buttonaide Button panelsetup text=Help
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5

@@ -11,6 +11,6 @@ panelcircuit Panel panelchoixtrack
 labelflechehaut Label panelchoixtrack
 labelflechebas Label panelchoixtrack
 scrollviewtrack ScrollView panelchoixtrack
-buttonretour Button panelsetup text=Back textsize=10
-buttonaide Button panelsetup text=Help textsize=10
-buttonearth Button panelsetup text=Earth textsize=10
+buttonretour Button panelsetup text=Back textsize=7
+buttonaide Button panelsetup text=Help textsize=7.5
+buttonearth Button panelsetup text=Earth textsize=5.5

@@ -7,9 +7,9 @@ labeltitre Label root
 labelflechehaut Label panelvisualdata
 labelflechebas Label panelvisualdata
 scrollviewgeneralsettingsession ScrollView panelvisualdata
-buttonretour Button panelvalidation text=Back
-buttonvalider Button panelvalidation text=Save
-buttonouvrir Button panelvalidation text=Open
-buttonsupprimer Button panelvalidation text=Delete
-buttonpartager Button panelvalidation text=Share
-buttonrenommer Button panelvalidation text=Rename
+buttonretour Button panelvalidation text=Back textsize=7
+buttonvalider Button panelvalidation text=Save textsize=7.5
+buttonouvrir Button panelvalidation text=Open textsize=7
+buttonsupprimer Button panelvalidation text=Delete textsize=5
+buttonpartager Button panelvalidation text=Share textsize=5.5
+buttonrenommer Button panelvalidation text=Rename textsize=4.5
