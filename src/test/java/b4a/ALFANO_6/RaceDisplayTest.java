@@ -113,7 +113,7 @@ public class RaceDisplayTest extends B4ATest {
 		chooseItem(NEW);
 		add(g, LAP_TIME); // size tool on: a click would make it large
 		drag(block(g, 1), 1000, 1000);
-		assertPlace(block(g, 1), 402 - 16, 192 - 16); // the LCD is 402x192 px, the block 16x16
+		assertPlace(block(g, 1), 402 - 2 * 84, 192 - 2 * 26); // the LCD is 402x192 px, the block 84x26 cells
 		drag(block(g, 1), -1000, -1000);
 		assertPlace(block(g, 1), 0, 0);
 		View v = block(g, 1);
