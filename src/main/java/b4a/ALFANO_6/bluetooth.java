@@ -470,6 +470,12 @@ public class bluetooth extends Activity implements B4AActivity{
 		_buffer_out_258[2] = (byte) _p2;
 		_buffer_out_258[3] = (byte) _p3;
 		_buffer_out_258[4] = (byte) _p4;
+		_calcul_xor_send_258();
+		return "";
+	}
+
+	// the command in _buffer_out_258 goes with the XOR of its first 257 bytes as its last byte
+	public static String _calcul_xor_send_258() throws Exception {
 		for (int _i = 0; _i <= 256; _i++) {
 			_buffer_out_258[257] = (byte) Bit.Xor(_buffer_out_258[257], _buffer_out_258[_i]);
 		}
@@ -1082,13 +1088,9 @@ public class bluetooth extends Activity implements B4AActivity{
 			_decomposition(downloadupdatealfano6._emplacement_byte_check_firmware_box12, 11, 3);
 			_buffer_out_258[14] = downloadupdatealfano6._byte_check_firmware_box12;
 		}
-		for (int _i = 0; _i <= 256; _i++) {
-			_buffer_out_258[257] = (byte) Bit.Xor(_buffer_out_258[257], _buffer_out_258[_i]);
-		}
 		_commandbluetooth = "DEBUT_SECTION";
 		_taille_de_la_reponse = 1;
-		_compteurbytereception = 0;
-		_astream.Write(_buffer_out_258);
+		_calcul_xor_send_258();
 		return "";
 	}
 
@@ -1241,14 +1243,10 @@ public class bluetooth extends Activity implements B4AActivity{
 		for (int _i = 0; _i <= gestionaffichagecourse._eeprom_affichage_course.length - 1; _i++) {
 			_buffer_out_258[_i] = gestionaffichagecourse._eeprom_affichage_course[_i];
 		}
-		for (int _i = 0; _i <= 256; _i++) {
-			_buffer_out_258[257] = (byte) Bit.Xor(_buffer_out_258[257], _buffer_out_258[_i]);
-		}
 		mostCurrent._lbltelechargementencours.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA, 262) + " " + BA.NumberToString(_buffer_out_258[1] - 5)));
 		_commandbluetooth = "EEPROM_AFFICHAGE_COURSE";
 		_taille_de_la_reponse = 1;
-		_compteurbytereception = 0;
-		_astream.Write(_buffer_out_258);
+		_calcul_xor_send_258();
 		return "";
 	}
 
