@@ -100,6 +100,30 @@ public abstract class B4ATest {
 		return ld;
 	}
 
+	/** Bluetooth on, with the permissions that scanning and connecting ask for. */
+	static void enableBluetooth() {
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+				"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
+		shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+	}
+
+	/** Waits for the closing message of {@code activity}, returns it and presses OK; the activity then finishes. */
+	static String end(Activity activity) {
+		waitUntil(() -> messageBox() != null);
+		android.app.AlertDialog d = messageBox();
+		String text = String.valueOf(shadowOf(d).getMessage());
+		d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(activity::isFinishing);
+		return text;
+	}
+
+	/** The message box shown now, if any (not the progress dialog). */
+	static android.app.AlertDialog messageBox() {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return d instanceof android.app.AlertDialog && !(d instanceof android.app.ProgressDialog) && d.isShowing()
+				&& shadowOf((android.app.AlertDialog) d).getMessage() != null ? (android.app.AlertDialog) d : null;
+	}
+
 	/** The bytes of an asset (names are lower case, as B4A stores them). */
 	static byte[] asset(String name) throws Exception {
 		try (java.io.InputStream in = org.robolectric.RuntimeEnvironment.getApplication().getAssets()

@@ -66,9 +66,7 @@ public class DownloadTest extends B4ATest {
 
 	@Before
 	public void bluetoothOn() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-				"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		enableBluetooth();
 	}
 
 	// ---------------------------------------------------------------- jobs

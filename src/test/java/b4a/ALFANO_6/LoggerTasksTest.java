@@ -8,11 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import alfano.simulator.SimulatedLogger;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper;
@@ -22,9 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,9 +37,7 @@ public class LoggerTasksTest extends B4ATest {
 
 	@Before
 	public void bluetoothOn() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-				"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		enableBluetooth();
 	}
 
 	// ---------------------------------------------------------------- jobs
@@ -55,7 +46,7 @@ public class LoggerTasksTest extends B4ATest {
 	public void anAlfano6GetsTheTrackLogoLanguageAndProgramSectionsFromTheAssets() throws Exception {
 		SimulatedLogger lg = new SimulatedLogger("ALFANO-ANN", MAC, 4242).product(7, 7, 20).versions(140, 720, 720, 720, 720);
 		bluetooth b = task(lg, UPDATE);
-		assertEquals("Update complete", end());
+		assertEquals("Update complete", end(bt.get()));
 		byte[] tracks = asset("track_total_compatible_v42.bin");
 		assertArrayEquals(tracks, lg.section(SimulatedLogger.TRACKS));
 		assertArrayEquals(asset("logo_ALFANO6.bin"), lg.section(SimulatedLogger.LOGOS));
@@ -129,7 +120,7 @@ public class LoggerTasksTest extends B4ATest {
 	public void onlyTheSectionsOlderThanTheAppsGoAndAnUpToDateOrOtherLoggerGetsNone() throws Exception {
 		SimulatedLogger lg = new SimulatedLogger("ALFANO-DAN", MAC, 4245).versions(142, 700, 732, 732, 800);
 		bluetooth b = task(lg, UPDATE);
-		assertEquals("Update complete", end());
+		assertEquals("Update complete", end(bt.get()));
 		assertArrayEquals(asset("logo_ALFANO6.bin"), lg.section(SimulatedLogger.LOGOS));
 		assertArrayEquals(new int[]{0, 142, 732, 732, 732, 800}, lg.versions); // a newer BOX12 is not taken back
 		for (int s : new int[]{SimulatedLogger.TRACKS, SimulatedLogger.LANGUAGES, SimulatedLogger.PROGRAM,
@@ -142,13 +133,13 @@ public class LoggerTasksTest extends B4ATest {
 
 		lg = new SimulatedLogger("ALFANO-DAN", MAC, 4245).versions(142, 732, 732, 732, 732);
 		task(lg, UPDATE);
-		assertEquals("Firmware already up to date", end());
+		assertEquals("Firmware already up to date", end(bt.get()));
 		assertEquals(2, lg.answered); // the identity and the versions
 		close();
 
 		lg = new SimulatedLogger("ALFANO-DAN", MAC, 4245).product(6, 4, 90); // a PROIII evo
 		task(lg, UPDATE);
-		assertEquals("Wrong logger model", end());
+		assertEquals("Wrong logger model", end(bt.get()));
 		assertEquals(1, lg.answered);
 		close();
 	}
@@ -204,22 +195,6 @@ public class LoggerTasksTest extends B4ATest {
 		ld.pause();
 		bt = Robolectric.buildActivity(bluetooth.class, b).setup();
 		return bt.get();
-	}
-
-	/** Waits for bluetooth's closing message, returns it and presses OK; bluetooth then finishes. */
-	String end() {
-		waitUntil(() -> message() != null);
-		AlertDialog d = message();
-		String text = String.valueOf(shadowOf(d).getMessage());
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> bt.get().isFinishing());
-		return text;
-	}
-
-	static AlertDialog message() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()
-				&& shadowOf((AlertDialog) d).getMessage() != null ? (AlertDialog) d : null;
 	}
 
 	/** bluetooth closed, listdriver resumed: it finishes too (main._menu "fin Updater"). */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import alfano.simulator.SimulatedLogger;
 
 import android.app.AlertDialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
 import org.junit.Before;
@@ -36,9 +35,7 @@ public class RaceDisplayLoggerTest extends B4ATest {
 
 	@Before
 	public void bluetoothOn() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-				"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		enableBluetooth();
 		anywheresoftware.b4a.keywords.DateTime.setDateFormat("MM/dd/yyyy"); // B4A's formats when the app starts
 		anywheresoftware.b4a.keywords.DateTime.setTimeFormat("HH:mm:ss");
 	}

@@ -11,8 +11,6 @@ import alfano.simulator.UpdateLogger;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,9 +41,7 @@ public class UpdaterTest extends B4ATest {
 
 	@Before
 	public void bluetoothOn() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-				"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
-		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		enableBluetooth();
 	}
 
 	// ---------------------------------------------------------------- jobs
@@ -56,7 +51,7 @@ public class UpdaterTest extends B4ATest {
 		UpdateLogger lg = new UpdateLogger(MAC, UpdateLogger.ADSGPS, 2, 30, "000000");
 		downloadupdateadsgps u = update(lg, ADSGPS, "ADSGPS", downloadupdateadsgps.class);
 		assertEquals("Firmware ADSGPS : 2.4.8", u._labeltitre.getText());
-		assertEquals("Update complete", end(lg));
+		assertEquals("Update complete", end(up.get()));
 		assertEquals(Arrays.asList("000000"), lg.passwordsTried);
 		assertEquals(Arrays.asList(0x2D, 0x36, 0x35, 0x39), lg.commands);
 		assertArrayEquals(new int[]{337, 155}, lg.announced());
@@ -81,7 +76,7 @@ public class UpdaterTest extends B4ATest {
 		UpdateLogger lg = new UpdateLogger(MAC, UpdateLogger.PROIII_EVO, 4, 50, "000000");
 		downloadupdateproiiievo u = update(lg, PROIII, "PROIII evo", downloadupdateproiiievo.class);
 		assertEquals("Firmware PROIIIEvo : 4.9.4", u._labeltitre.getText());
-		assertEquals("Update complete", end(lg));
+		assertEquals("Update complete", end(up.get()));
 		assertArrayEquals(new int[]{393, 114}, lg.announced());
 		assertEquals(1220, lg.goodPackets); // 146 + 50 + 512 main program + 512 GPS program
 		assertEquals(0, lg.badPackets);
@@ -102,7 +97,7 @@ public class UpdaterTest extends B4ATest {
 		UpdateLogger lg = new UpdateLogger(MAC, UpdateLogger.ADSGPS, 2, 48, "123456");
 		update(lg, ADSGPS, "ADSGPS", downloadupdateadsgps.class);
 		typePassword("123456", true);
-		assertEquals("Firmware already up to date", end(lg)); // the typed password let the app read the version
+		assertEquals("Firmware already up to date", end(up.get())); // the typed password let the app read the version
 		assertEquals(Arrays.asList("000000", "123456"), lg.passwordsTried);
 		assertEquals("123456", bluetooth._password_adsgps);
 		close();
@@ -133,7 +128,7 @@ public class UpdaterTest extends B4ATest {
 			} else {
 				update(lg, PROIII, "PROIII evo", downloadupdateproiiievo.class);
 			}
-			assertEquals(lg.version(), c[4], end(lg));
+			assertEquals(lg.version(), c[4], end(up.get()));
 			assertFalse(lg.unlocked());
 			assertEquals(Arrays.asList(0x2D, 0x36), lg.commands); // password and identity only
 			close();
@@ -154,23 +149,6 @@ public class UpdaterTest extends B4ATest {
 		ld.pause();
 		up = Robolectric.buildActivity(updater, u).setup();
 		return (T) up.get();
-	}
-
-	/** Waits for the updater's closing message, returns it and presses OK; the updater then finishes. */
-	String end(UpdateLogger lg) {
-		waitUntil(() -> message() != null);
-		AlertDialog d = message();
-		String text = String.valueOf(shadowOf(d).getMessage());
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> up.get().isFinishing());
-		return text;
-	}
-
-	/** The message box shown now, if any (not the progress dialog). */
-	static AlertDialog message() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()
-				&& shadowOf((AlertDialog) d).getMessage() != null ? (AlertDialog) d : null;
 	}
 
 	/**
