@@ -14,7 +14,7 @@ labelflechebas Label paneldriver
 paneentete Panel paneldriver
 scrollviewdriver ScrollView paneldriver
 buttonretour Button panelsetup text=Back textsize=7
-buttonscan Button panelsetup image=scan.png
+buttonscan Button panelsetup text=Bluetooth textsize=10.5 image=scan.png
 buttonsupprimer Button panelsetup text=Delete textsize=5 visible=false
 labelclasseur Label panelsetup
 labelderoulementfleche Label panelclasseur
