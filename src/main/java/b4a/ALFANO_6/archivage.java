@@ -1928,7 +1928,9 @@ Common.LogImpl("621692420",BA.ObjectToString(_success),0);
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
 _l.Add((Object)(new String[]{"archive"}));
+if (_success) { 
 StringUtils.SaveCSV(mostCurrent._rp.GetSafeDirDefaultExternal(BA.ObjectToString(mostCurrent._list_des_sessions_cote_archive.Get(_compteur))),"archive.csv",BA.ObjectToChar(";"),_l);
+ };
 _compteur = (int) (_compteur+1);
 if (_compteur<mostCurrent._list_des_sessions_cote_archive.getSize()) { 
 mostCurrent._myprogressdialog._showprogress(BA.NumberToString(_compteur)+"/"+BA.NumberToString(mostCurrent._list_des_sessions_cote_archive.getSize()),Colors.White,_compteur);
