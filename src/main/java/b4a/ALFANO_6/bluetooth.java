@@ -480,6 +480,7 @@ public class bluetooth extends Activity implements B4AActivity{
 			_buffer_out_258[257] = (byte) Bit.Xor(_buffer_out_258[257], _buffer_out_258[_i]);
 		}
 		_compteurbytereception = 0;
+		_tentative_reconnection = 0;
 		_astream.Write(_buffer_out_258);
 		return "";
 	}
