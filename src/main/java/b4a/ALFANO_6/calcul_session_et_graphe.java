@@ -310,7 +310,7 @@ final int step239 = -1;
 final int limit239 = (int) (1);
 for (_i = (int) (_lap.echantillon_du_tour_time.getSize()-1); (step239 > 0 && _i <= limit239) || (step239 < 0 && _i >= limit239) ; _i = _i + step239 ) {
 mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[(int) (_i*mostCurrent._choixsession._transformation_echelle_10_20_50hz)] = mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[_i];
-_pas_temps = (float) ((mostCurrent._courbe._canal_time[_canal].echantillon_graphe[_i]-mostCurrent._courbe._canal_time[_canal].echantillon_graphe[(int) (_i-1)]));
+_pas_temps = (float) ((mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[_i]-mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[(int) (_i-1)]));
 {
 final int step243 = 1;
 final int limit243 = (int) (mostCurrent._choixsession._transformation_echelle_10_20_50hz-1);
@@ -578,7 +578,7 @@ _tour_reconstitue.Initialize();
 _tour_reconstitue.AddAll(_lap.echantillon_du_tour_time);
 {
 final long step79 = 1;
-final long limit79 = (long) (_taille_theorique_tour-_lap.echantillon_du_tour_time.getSize()-1);
+final long limit79 = (long) (_taille_theorique_tour-_lap.echantillon_du_tour_time.getSize()+1);
 for (_echantillon = 1; (step79 > 0 && _echantillon <= limit79) || (step79 < 0 && _echantillon >= limit79) ; _echantillon = _echantillon + step79 ) {
 _tour_reconstitue.Add(_lap.echantillon_du_tour_time.Get((int) (_lap.echantillon_du_tour_time.getSize()-1)));
  }
@@ -1482,7 +1482,7 @@ final int limit47 = (int) (1);
 for (_i = _decalage_fin; (step47 > 0 && _i <= limit47) || (step47 < 0 && _i >= limit47) ; _i = _i + step47 ) {
 _lap.echantillon_du_tour_graphe.Set((int) (_i+1),_lap.echantillon_du_tour_graphe.Get((int) (1)));
 if (_canal_courbe>0) {
-mostCurrent._courbe._canal_time[_canal_courbe].echantillon_graphe[(int) (_i+1)] = mostCurrent._courbe._canal_time[(int) (0)].echantillon_graphe[(int) (_i+_i)];
+mostCurrent._courbe._canal_time[_canal_courbe].echantillon_graphe[(int) (_i+1)] = mostCurrent._courbe._canal_time[(int) (0)].echantillon_graphe[(int) (_i+1)];
 mostCurrent._courbe._canal_distance[_canal_courbe].echantillon_graphe[(int) (_i+1)] = mostCurrent._courbe._canal_distance[_canal_courbe].echantillon_graphe[(int) (1)];
  };
  }
