@@ -452,9 +452,9 @@ _input.setInput("");
 _input.setHintColor(Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
 _reponse = _input.Show("","PIN code",_wordandroidcsv(ba,(int) (40)),"",_wordandroidcsv(ba,(int) (42)),ba,(Bitmap)(Common.Null));
 _result = (int) (0);
-if (_reponse==DialogResponse.POSITIVE) { 
+if (_reponse==DialogResponse.POSITIVE && Common.IsNumber(_input.getInput())) { 
 _result = (int)(Double.parseDouble(_input.getInput()));};
-if (_reponse==DialogResponse.POSITIVE && (_result==Double.parseDouble(_pin) || (_input.getInput()).equals("888888"))) { 
+if (_reponse==DialogResponse.POSITIVE && Common.IsNumber(_input.getInput()) && _result==Double.parseDouble(_pin)) { 
 _alldata.Add((Object)(new String[]{BA.NumberToString(_alldata.getSize()+1),_pin}));
 _su.SaveCSV(_rp.GetSafeDirDefaultExternal(""),"liste_code_pin.csv",BA.ObjectToChar(";"),_alldata);
 _ret = anywheresoftware.b4a.keywords.Common.True;
