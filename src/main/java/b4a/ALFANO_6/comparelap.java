@@ -574,11 +574,12 @@ _lap1.Initialize();
 _lap1 = (b4a.ALFANO_6.choixsession._lap_)(_session1.liste_des_tours_totals.Get((int) (_session1.lap_en_cours-1)));
 _listdata[_session_count_loop].Initialize();
 _listdata[_session_count_loop].AddAll(_lap1.echantillon_du_tour_distance);
+_nombre_echantillon = (int) (Math.min(_nombre_echantillon,_lap1.echantillon_du_tour_distance.getSize()-2));
  }
 };
 {
 final int step96 = 1;
-final int limit96 = (int) (_lap1.echantillon_du_tour_distance.getSize()-4);
+final int limit96 = (int) (_nombre_echantillon-2);
 _value_max = (int) (1) ;
 for (;_value_max <= limit96 ;_value_max = _value_max + step96 ) {
 if (mostCurrent._main._configuration.orientation==0) { 
