@@ -15,7 +15,7 @@ views.get("panelsetup").vw.setLeft((int)((0d * width)));
 views.get("panelsetup").vw.setTop((int)((1d * height)-views.get("panelsetup").vw.getHeight()));
 views.get("paneldatabase").vw.setWidth((int)((0.44d * width)));
 views.get("paneldatabase").vw.setHeight((int)((0.65d * height)));
-views.get("paneldatabase").vw.setLeft((int)((0.5d * width)-((views.get("paneldatabase").vw.getWidth())/2d)));
+views.get("paneldatabase").vw.setLeft((int)((0.97d * width)-views.get("paneldatabase").vw.getWidth()));
 views.get("paneldatabase").vw.setTop((int)((0.15d * height)));
 views.get("panelalfano6").vw.setWidth((int)((views.get("paneldatabase").vw.getWidth())));
 views.get("panelalfano6").vw.setHeight((int)((views.get("paneldatabase").vw.getHeight())));
