@@ -133,10 +133,10 @@ mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.X = (int) (_g.gw/(doubl
 mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.Y = _g.originY;
 mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.H = _g.gh;
 mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.L = (int) (_g.gw/(double)2);
-// make the circuit block square, shifting X by half the removed size
+// make the circuit block square, shifting it by half the removed size
 if (mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.H>mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.L) { 
 _decalage = (mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.H-mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.L)/(double)2;
-mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.X = (int) (_decalage+mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.X);
+mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.Y = (int) (_decalage+mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.Y);
 mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.H = mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.L;
  }else {
 _decalage = (mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.L-mostCurrent._courbe._disposition[(int) (1)].bloc_circuit.H)/(double)2;
