@@ -212,9 +212,9 @@ Common.LogImpl("641484312",BA.NumberToString(File.Size(_rp.GetSafeDirDefaultExte
 _a6_old = _su.LoadCSV(_rp.GetSafeDirDefaultExternal("Affichage_Course"),_name_affichage_course[(int) (_nombre_page_param)]+".csv",BA.ObjectToChar(";"));
 Arrays.fill(new String[0],"");
 final String[] _temporaire = (String[])(_a6_old.Get((int) (0)));
-// copie provisoire pour comparer la taille avec le fichier existant
+// copie provisoire pour comparer le contenu avec le fichier existant
 _su.SaveCSV(_rp.GetSafeDirDefaultExternal("Affichage_Course"),"provisoire_Affichage_Course.csv",BA.ObjectToChar(";"),_a6);
-if (mostCurrent._bluetooth._tampon[(int) (0)]==_a6_old.getSize() && File.Size(_rp.GetSafeDirDefaultExternal("Affichage_Course"),"provisoire_Affichage_Course.csv")== File.Size(_rp.GetSafeDirDefaultExternal("Affichage_Course"),_name_affichage_course[(int) (_nombre_page_param)]+".csv")) {
+if (mostCurrent._bluetooth._tampon[(int) (0)]==_a6_old.getSize() && File.ReadString(_rp.GetSafeDirDefaultExternal("Affichage_Course"),"provisoire_Affichage_Course.csv").equals(File.ReadString(_rp.GetSafeDirDefaultExternal("Affichage_Course"),_name_affichage_course[(int) (_nombre_page_param)]+".csv"))) {
 Common.LogImpl("641484322","deja existant",0);
 return "";
  };

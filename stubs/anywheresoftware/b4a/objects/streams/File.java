@@ -125,6 +125,13 @@ public class File {
 		}
 	}
 
+	/** The whole file as UTF-8 text. */
+	public static String ReadString(String dir, String name) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Copy2(OpenInput(dir, name).getObject(), out);
+		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+	}
+
 	public static void WriteString(String dir, String name, String text) throws IOException {
 		Writer w = new OutputStreamWriter(new FileOutputStream(new java.io.File(dir, name)), StandardCharsets.UTF_8);
 		try {
