@@ -614,7 +614,7 @@ mostCurrent._activity.LoadLayout("LayoutGestionAffichageCourse",mostCurrent.acti
 mostCurrent._labeltitre.setTextSize((float) (20*main._scale));
 mostCurrent._labeltitre.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (252))));
 _coeff_visuel = (int) (mostCurrent._pnlicone.getWidth()/(double)201);
-if ((_coeff_visuel*128)>mostCurrent._pnlicone.getHeight()) { 
+if ((_coeff_visuel*96)>mostCurrent._pnlicone.getHeight()) { 
 _coeff_visuel = (int) (mostCurrent._pnlicone.getHeight()/(double)96);
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("647710220","COEFF_VISUEL : "+BA.NumberToString(_coeff_visuel),0);
