@@ -1251,8 +1251,8 @@ _valueformat = anywheresoftware.b4a.keywords.Common.NumberFormat(_value/(double)
  }else if(_titre.startsWith("Pressure tyre ")) { 
  //BA.debugLine="If Config.Unit_Pression.Equals(1) Then";
 if (mostCurrent._main._configuration.Unit_pression.equals(BA.NumberToString(1))) { 
- //BA.debugLine="valueformat=(0.145038*NumberFormat(0.145038*Val";
-_valueformat = BA.NumberToString(((double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(0.145038*_value,(int) (1),(int) (1))))*0.145038));
+ //BA.debugLine="valueformat=NumberFormat(0.145038*Value,1,1)";
+_valueformat = anywheresoftware.b4a.keywords.Common.NumberFormat(0.145038*_value,(int) (1),(int) (1));
  }else {
  //BA.debugLine="valueformat=NumberFormat(Value/100,1,1)";
 _valueformat = anywheresoftware.b4a.keywords.Common.NumberFormat(_value/(double)100,(int) (1),(int) (1));
