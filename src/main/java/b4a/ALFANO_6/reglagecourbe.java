@@ -703,6 +703,7 @@ mostCurrent._edittext4min.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._edittext4max.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._edittext5min.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._edittext5max.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_save1min)) { 
 main._configuration.canal_channel[(int) (0)].position_min = (int) (Double.parseDouble(_save1min));
 main._configuration.canal_channel[(int) (0)].position_max = (int) (Double.parseDouble(_save1max));
 main._configuration.canal_channel[(int) (1)].position_min = (int) (Double.parseDouble(_save2min));
@@ -713,6 +714,7 @@ main._configuration.canal_channel[(int) (3)].position_min = (int) (Double.parseD
 main._configuration.canal_channel[(int) (3)].position_max = (int) (Double.parseDouble(_save4max));
 main._configuration.canal_channel[(int) (4)].position_min = (int) (Double.parseDouble(_save5min));
 main._configuration.canal_channel[(int) (4)].position_max = (int) (Double.parseDouble(_save5max));
+ };
  }else {
 mostCurrent._edittext1min.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._edittext1max.setEnabled(anywheresoftware.b4a.keywords.Common.False);
