@@ -208,6 +208,19 @@ public class DownloadTest extends B4ATest {
 	}
 
 	@Test
+	public void anEmptyPinIsRefused() throws Exception {
+		SimulatedLogger lg = new SimulatedLogger("ALFANO-DAN", "00:11:22:33:44:04", 4321).rn4678(true);
+		openListdriver(new String[]{"DAN", lg.mac, "", "ALFANO 6", ""});
+		ld.get()._pnlpilote.GetView(1).getObject().performClick();
+		attach(lg);
+		scan();
+		answerPin("");
+		openBluetooth();
+		finishDownload(true);
+		assertEquals(0, csv("", "liste_code_pin.csv", ';').size());
+	}
+
+	@Test
 	public void aLoggerThatDoesNotAnswerIsPassedAndTheNextOneIsDownloaded() throws Exception {
 		SimulatedLogger a = new SimulatedLogger("ALFANO-EVA", "00:11:22:33:44:05", 55);
 		SimulatedLogger b = new SimulatedLogger("ALFANO-FRED", "00:11:22:33:44:06", 66);
@@ -263,6 +276,22 @@ public class DownloadTest extends B4ATest {
 		connectFirst(lg);
 		lg.corruptNextAnswers(2);
 		bt.get()._buttondonwloadall.getObject().performClick();
+		finishDownload(true);
+		check(lg, s, "KZ2", "TEST");
+	}
+
+	@Test
+	public void badAnswersToThreeDifferentCommandsAreEachAskedAgain() throws Exception {
+		SimulatedLogger lg = new SimulatedLogger("ALFANO-HUGO", "00:11:22:33:44:08", 909);
+		SimulatedLogger.Session s = session(lg, 9, 9, "HUGO", "ZUERA", CFG1, new int[][]{{20000, 30000}}, 10);
+		openListdriver(new String[]{"HUGO", lg.mac, "", "ALFANO 6", ""});
+		connectFirst(lg);
+		bt.get()._buttondonwloadall.getObject().performClick();
+		for (int i = 0; i < 3; i++) {
+			int next = lg.answered + 2; // past the answer asked again
+			lg.corruptNextAnswers(1);
+			waitUntil(() -> lg.answered >= next);
+		}
 		finishDownload(true);
 		check(lg, s, "KZ2", "TEST");
 	}
