@@ -88,6 +88,14 @@ public class RaceDisplayLoggerTest extends B4ATest {
 	}
 
 	@Test
+	public void aPageChangedToTheSameSizeIsSavedBesideIt() throws Exception {
+		write("SPRINT", "5;3302\n96;14072\n");
+		run(logger().raceDisplay(2, "SPRINT", 5, 3302, 96, 14073), READ, null);
+		assertEquals(2, dir.list().length);
+		assertEquals("5;3302\n96;14072\n", read("SPRINT"));
+	}
+
+	@Test
 	public void pageNamesNoneIsTheDefaultDigitsComeBackAndANameLeavingTheFolderSavesNothing() throws Exception {
 		SimulatedLogger lg = logger().raceDisplay(2, null, 5, 3302).raceDisplay(3, "RAIN 2", 13, 1450)
 				.raceDisplay(4, "../../OUT", 95, 1374).raceDisplay(5, "EMPTY");
