@@ -25,4 +25,16 @@ public class AnalyseTest extends B4ATest {
 		assertTrue(courbe._canal_distance[1].echantillon_graphe[100] > 0);
 		assertTrue(best.echantillon_du_tour_distance.getSize() > 100);
 	}
+
+	@Test
+	public void aLapTwoSamplesShortIsPaddedToItsTime() throws Exception {
+		analyse(0, accmoteur.class);
+		choixsession._session_ s = (choixsession._session_) choixsession._list_des_sessions_for_analyse.Get(0);
+		choixsession._lap_ lap = (choixsession._lap_) s.liste_des_tours_totals.Get(0);
+		int size = lap.echantillon_du_tour_time.getSize();
+		lap.echantillon_du_tour_time.RemoveAt(size - 1);
+		lap.echantillon_du_tour_time.RemoveAt(size - 2);
+		calcul_session_et_graphe._correction_echantillon_du_tour(null, s, lap);
+		assertEquals(size, lap.echantillon_du_tour_time.getSize());
+	}
 }
