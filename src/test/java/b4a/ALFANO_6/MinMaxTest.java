@@ -82,6 +82,13 @@ public class MinMaxTest extends B4ATest {
 		assertEquals("55", fixed(column("T1")));
 	}
 
+	@Test
+	public void aTyrePressureInPsiIsConvertedOnce() throws Exception {
+		openOneSession(false);
+		main._configuration.Unit_pression = "1";
+		assertEquals("60.9", minmax._formatation_minmax("Pressure tyre FL", 420));
+	}
+
 	/** Writes ALICE's session only (lap 2's first latitude with decimals if asked), chooses it and opens minmax. */
 	private static minmax openOneSession(boolean decimalLatitude) throws Exception {
 		main m = start(main.class, null);
