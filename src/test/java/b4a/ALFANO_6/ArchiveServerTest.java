@@ -135,6 +135,20 @@ public class ArchiveServerTest extends B4ATest {
 	}
 
 	@Test
+	public void aBrokenZipOfTheOldArchiveFolderIsNotMarkedArchived() throws Exception {
+		main m = start(main.class, null);
+		File old = new File(root, "Archivage");
+		old.mkdirs();
+		File elsewhere = Files.createTempDirectory("sessions").toFile();
+		String bob = zipSession(elsewhere, Sessions.write(elsewhere, "SN1002", "BOB", "11", new int[]{52000}, 0), old);
+		File zip = new File(old, bob + ".zip");
+		Files.write(zip.toPath(), java.util.Arrays.copyOf(Files.readAllBytes(zip.toPath()), (int) zip.length() / 2));
+		settings(m, ARCHIVE, archivage.class);
+		idle();
+		assertFalse(new File(root, bob + "/archive.csv").exists());
+	}
+
+	@Test
 	public void chosenSessionsAreZippedAndUploadedToTheLanguageFolder() throws Exception {
 		startServer();
 		main m = start(main.class, null);
