@@ -1540,8 +1540,8 @@ for (;_i <= limit5 ;_i = _i + step5 ) {
 _eeprom_affichage_course[_i] = (byte) (255);
  }
 };
-// Header: marker, page, two zero bytes, 0x80, number of blocks; then 6 bytes per block
-_eeprom_affichage_course[(int) (0)] = (byte) (42);
+// Header: command, page, two zero bytes, 0x80, number of blocks; then 6 bytes per block
+_eeprom_affichage_course[(int) (0)] = (byte) (bluetooth.CMD_EEPROM_AFFICHAGE_COURSE);
 _eeprom_affichage_course[(int) (1)] = (byte) (7+_res);
 _eeprom_affichage_course[(int) (2)] = (byte) (0);
 _eeprom_affichage_course[(int) (3)] = (byte) (0);
@@ -1557,9 +1557,9 @@ _m.Initialize();
 _m = (gestionaffichagecourse._block_compatible_a6_)(_list_block.Get(_i));
 _eeprom_affichage_course[(int) (6*_i+6)] = (byte) (0);
 _eeprom_affichage_course[(int) (6*_i+7)] = (byte) (_m.block_ref_lcd%256);
-_eeprom_affichage_course[(int) (6*_i+8)] = (byte) (int) (_m.block_ref_lcd/(double)256);
+_eeprom_affichage_course[(int) (6*_i+8)] = (byte) (_m.block_ref_lcd/(double)256);
 _eeprom_affichage_course[(int) (6*_i+9)] = (byte) (_m.block_id_new%256);
-_eeprom_affichage_course[(int) (6*_i+10)] = (byte) (int) (_m.block_id_new/(double)256);
+_eeprom_affichage_course[(int) (6*_i+10)] = (byte) (_m.block_id_new/(double)256);
 _eeprom_affichage_course[(int) (6*_i+11)] = (byte) (78);
  }
 };
