@@ -83,7 +83,7 @@ int _latitude = 0;
 int _longitude = 0;
 int _i = 0;
 int _pas = 0;
-float _pas_temps = 0f;
+float _pas_distance = 0f;
 if (mostCurrent._choixsession._transformation_echelle_10_20_50hz>=2) { 
 _b_final = (int) (_lap.echantillon_du_tour_graphe.getSize()-2);
 _b_final = (int) (_b_final*mostCurrent._choixsession._transformation_echelle_10_20_50hz);
@@ -310,12 +310,12 @@ final int step239 = -1;
 final int limit239 = (int) (1);
 for (_i = (int) (_lap.echantillon_du_tour_time.getSize()-1); (step239 > 0 && _i <= limit239) || (step239 < 0 && _i >= limit239) ; _i = _i + step239 ) {
 mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[(int) (_i*mostCurrent._choixsession._transformation_echelle_10_20_50hz)] = mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[_i];
-_pas_temps = (float) ((mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[_i]-mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[(int) (_i-1)]));
+_pas_distance = (float) ((mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[_i]-mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[(int) (_i-1)]));
 {
 final int step243 = 1;
 final int limit243 = (int) (mostCurrent._choixsession._transformation_echelle_10_20_50hz-1);
 for (_adaptation = 1; (step243 > 0 && _adaptation <= limit243) || (step243 < 0 && _adaptation >= limit243) ; _adaptation = _adaptation + step243 ) {
-mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[(int) (_i*mostCurrent._choixsession._transformation_echelle_10_20_50hz-_adaptation)] = (float) (mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[_i]-_pas_temps/(double)mostCurrent._choixsession._transformation_echelle_10_20_50hz);
+mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[(int) (_i*mostCurrent._choixsession._transformation_echelle_10_20_50hz-_adaptation)] = (float) (mostCurrent._courbe._canal_distance[_canal].echantillon_graphe[_i]-_pas_distance/(double)mostCurrent._choixsession._transformation_echelle_10_20_50hz);
  }
 };
  }
