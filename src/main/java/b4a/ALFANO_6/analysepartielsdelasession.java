@@ -446,7 +446,6 @@ _l.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  };
 if (_q==0) { 
 if (_partiel==0) { 
-new choixsession._lap_().Initialize();
 _l.setText(BA.ObjectToCharSequence(((choixsession._lap_)(choixsession._session_commune.liste_des_tours_totals.Get((int) (_tour_en_cours-1)))).numero_du_tour));
  }else {
 _l.setText(BA.ObjectToCharSequence(""));
@@ -462,7 +461,6 @@ _l.setColor(choixsession._session_commune.couleur);
  };
  }else if(_q==1) { 
 if (_partiel==0) { 
-new choixsession._lap_().Initialize();
 _l.setText(BA.ObjectToCharSequence(((choixsession._lap_)(choixsession._session_commune.liste_des_tours_totals.Get((int) (_tour_en_cours-1)))).Lap_order));
  }else {
 if (anywheresoftware.b4a.keywords.Common.Bit.And(anywheresoftware.b4a.keywords.Common.Bit.ShiftRight((int)(Double.parseDouble(_line2[(int) (23)])),(int) (_partiel-1)),(int) (1))==1) { 
@@ -1500,7 +1498,7 @@ _lrolling = new anywheresoftware.b4a.objects.LabelWrapper();
 _lrolling.Initialize(mostCurrent.activityBA,"");
 _v = (int) (0);
 // index of the time cell of the partial in the table (13 cells per row)
-_v = (int) (_i*13+((parent._lap_best_rolling-1)*13)*(choixsession._session_commune.nombre_de_champs+1)+(parent._partiel_depart_rolling-1)*13+2);
+_v = (int) (_i*parent._numberofcolumns+((parent._lap_best_rolling-1)*parent._numberofcolumns)*(choixsession._session_commune.nombre_de_champs+1)+(parent._partiel_depart_rolling-1)*parent._numberofcolumns+2);
 anywheresoftware.b4a.keywords.Common.LogImpl("620513145",BA.NumberToString(_v),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("620513146",BA.NumberToString(parent.mostCurrent._pnltabledata.getNumberOfViews()),0);
 if (true) break;
@@ -1514,7 +1512,7 @@ this.state = 149;
 case 149:
 this.state = 150;
 // skip the lap row of the next lap
-_v = (int) (_v+13);
+_v = (int) (_v+parent._numberofcolumns);
  if (true) break;
 
 case 150:
