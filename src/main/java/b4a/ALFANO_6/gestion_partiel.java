@@ -477,10 +477,10 @@ return "";
 public static String _activity_resume() throws Exception{
 return "";
 }
-public static String  _addrow(String[] _test,int _num_line) throws Exception{
+public static String  _addrow(String[] _line,int _num_line) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lable = null;
 int _time_lap = 0;
-int _calcul = 0;
+int _centieme = 0;
 int _minute = 0;
 int _seconde = 0;
 anywheresoftware.b4a.objects.LabelWrapper _label = null;
@@ -489,7 +489,7 @@ gestion_partiel._element_a_supprimer_ _elt = null;
 final int step11 = 1;
 final int limit11 = (int) (_numberofcolumns-1);
 for (int _i = (int) (0); (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
-anywheresoftware.b4a.keywords.Common.LogImpl("646858244",_test[_i],0);
+anywheresoftware.b4a.keywords.Common.LogImpl("646858244",_line[_i],0);
 _lable = new anywheresoftware.b4a.objects.LabelWrapper();
 if (_i==0) { 
 _lable.Initialize(mostCurrent.activityBA,"");
@@ -498,24 +498,24 @@ _lable.setTextSize((float) (18*mostCurrent._main._scale));
 _lable.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lable.setText(BA.ObjectToCharSequence(_num_line));
 }else {
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_test[_i])==anywheresoftware.b4a.keywords.Common.False) { 
-_test[_i] = BA.NumberToString(0);
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_line[_i])==anywheresoftware.b4a.keywords.Common.False) { 
+_line[_i] = BA.NumberToString(0);
  };
 _label = new anywheresoftware.b4a.objects.LabelWrapper();
 _label.Initialize(mostCurrent.activityBA,"cell");
 _label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _label.setTextSize((float) (18*mostCurrent._main._scale));
 _label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-if (Double.parseDouble(_test[_i])>0) { 
+if (Double.parseDouble(_line[_i])>0) { 
 // thousandths -> hundredths, then split into minutes, seconds and hundredths
-_time_lap = (int) (Double.parseDouble(_test[_i])/(double)10);
-_calcul = (int) (_time_lap%100);
+_time_lap = (int) (Double.parseDouble(_line[_i])/(double)10);
+_centieme = (int) (_time_lap%100);
 _minute = (int) (_time_lap/(double)6000);
 _seconde = (int) ((_time_lap-(_minute*6000))/(double)100);
 if (_minute==0) { 
-_label.setText(BA.ObjectToCharSequence(new CSBuilder().Initialize().Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_seconde,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_calcul,(int) (2),(int) (1))+" ")).Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe92b)))).PopAll().getObject()));
+_label.setText(BA.ObjectToCharSequence(new CSBuilder().Initialize().Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_seconde,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_centieme,(int) (2),(int) (1))+" ")).Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe92b)))).PopAll().getObject()));
  }else {
-_label.setText(BA.ObjectToCharSequence(new CSBuilder().Initialize().Append(BA.ObjectToCharSequence(BA.NumberToString(_minute)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_seconde,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_calcul,(int) (2),(int) (1))+" ")).Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe92b)))).PopAll().getObject()));
+_label.setText(BA.ObjectToCharSequence(new CSBuilder().Initialize().Append(BA.ObjectToCharSequence(BA.NumberToString(_minute)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_seconde,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_centieme,(int) (2),(int) (1))+" ")).Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe92b)))).PopAll().getObject()));
  };
 _elt = new gestion_partiel._element_a_supprimer_();
 _elt.Initialize();
@@ -786,18 +786,18 @@ if (true) break;
 public static void  _msgbox_result(int _res) throws Exception{
 }
 public static String  _cell_click() throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _label_b4xstringcommand = null;
-_label_b4xstringcommand = new anywheresoftware.b4a.objects.LabelWrapper();
-_label_b4xstringcommand = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_label_b4xstringcommand.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+anywheresoftware.b4a.objects.LabelWrapper _label = null;
+_label = new anywheresoftware.b4a.objects.LabelWrapper();
+_label = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_label.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 if (mostCurrent._view_precedante.IsInitialized()) { 
 mostCurrent._view_precedante.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  };
 if (mostCurrent._element_a_supprimer1.IsInitialized==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._element_a_supprimer1.Initialize();
  };
-mostCurrent._element_a_supprimer1 = (gestion_partiel._element_a_supprimer_)(_label_b4xstringcommand.getTag());
-mostCurrent._view_precedante = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_label_b4xstringcommand.getObject()));
+mostCurrent._element_a_supprimer1 = (gestion_partiel._element_a_supprimer_)(_label.getTag());
+mostCurrent._view_precedante = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_label.getObject()));
 mostCurrent._labeldelete.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _affichage_circuit(mostCurrent._element_a_supprimer1.partiel);
 mostCurrent._buttonvalider.setVisible(anywheresoftware.b4a.keywords.Common.True);
