@@ -210,7 +210,6 @@ return "";
 if (File.Exists(_rp.GetSafeDirDefaultExternal("Affichage_Course"),_name_affichage_course[(int) (_nombre_page_param)]+".csv")) { 
 Common.LogImpl("641484312",BA.NumberToString(File.Size(_rp.GetSafeDirDefaultExternal("Affichage_Course"),_name_affichage_course[(int) (_nombre_page_param)]+".csv")),0);
 _a6_old = _su.LoadCSV(_rp.GetSafeDirDefaultExternal("Affichage_Course"),_name_affichage_course[(int) (_nombre_page_param)]+".csv",BA.ObjectToChar(";"));
-Arrays.fill(new String[0],"");
 final String[] _temporaire = (String[])(_a6_old.Get((int) (0)));
 // copie provisoire pour comparer le contenu avec le fichier existant
 _su.SaveCSV(_rp.GetSafeDirDefaultExternal("Affichage_Course"),"provisoire_Affichage_Course.csv",BA.ObjectToChar(";"),_a6);
