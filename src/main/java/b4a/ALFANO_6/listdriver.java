@@ -896,11 +896,11 @@ _labelnew.BringToFront();
 return "";
 }
 public static String  _affichage_des_classeurs() throws Exception{
-anywheresoftware.b4a.objects.collections.List _chgi = null;
+anywheresoftware.b4a.objects.collections.List _liste_des_classeurs = null;
 String[] _ns = null;
 int _i = 0;
-_chgi = new anywheresoftware.b4a.objects.collections.List();
-_chgi.Initialize();
+_liste_des_classeurs = new anywheresoftware.b4a.objects.collections.List();
+_liste_des_classeurs.Initialize();
 _ns = new String[0];
 Arrays.fill(_ns,"");
 // row 0 is the header; column 8 holds the current binder index
@@ -909,15 +909,15 @@ creationclasseur._classeur_en_cours = (int)(Double.parseDouble(_ns[8]));
 final int limit3 = main._liste_classeur_championnat.getSize()-1;
 for (_i = 1;_i <= limit3 ;_i++) {
 _ns = (String[])(main._liste_classeur_championnat.Get(_i));
-_chgi.Add((Object)(_ns[0]));
+_liste_des_classeurs.Add((Object)(_ns[0]));
  }
 _menu_local = "classeur";
 mostCurrent._labeltitre.setText(BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA,143)));
-_affichage_(_chgi);
+_affichage_(_liste_des_classeurs);
 return "";
 }
 public static String  _affichage_driver() throws Exception{
-_driver_ _cold = null;
+_driver_ _driver = null;
 int _i = 0;
 int _ligne_hauteur = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
@@ -935,43 +935,43 @@ _b = new CanvasWrapper.BitmapWrapper();
 _b.Initialize(File.getDirAssets(),"screenshot.png");
 final int limit16 = mostCurrent._list_driver_triee.getSize()-1;
 for (_i = 0;_i <= limit16 ;_i++) {
-_cold = new _driver_();
-_cold.Initialize();
-_cold = (_driver_)(mostCurrent._list_driver_triee.Get(_i));
-_cold.selectionner = false;
-_cold.ligne = _i+1;
+_driver = new _driver_();
+_driver.Initialize();
+_driver = (_driver_)(mostCurrent._list_driver_triee.Get(_i));
+_driver.selectionner = false;
+_driver.ligne = _i+1;
 _pilote_selectionne = new LabelWrapper();
 _pilote_selectionne.Initialize(mostCurrent.activityBA,"Pilote_selectionne");
 _pilote_selectionne.setTextSize(16.0F*main._scale);
 _pilote_selectionne.setTextColor(Colors.White);
 _pilote_selectionne.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL));
 _pilote_selectionne.setText(BA.ObjectToCharSequence(" "+BA.NumberToString(_i+1)));
-_pilote_selectionne.setTag((Object)(_cold));
+_pilote_selectionne.setTag((Object)(_driver));
 _labelnom = new LabelWrapper();
 _labelnom.Initialize(mostCurrent.activityBA,"Pilote_selectionne");
-_labelnom.setText(BA.ObjectToCharSequence(_cold.name_driver));
+_labelnom.setText(BA.ObjectToCharSequence(_driver.name_driver));
 _labelnom.setTextSize(16.0F*main._scale);
 _labelnom.setTextColor(Colors.White);
 _labelnom.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL));
-_labelnom.setTag((Object)(_cold));
+_labelnom.setTag((Object)(_driver));
 _labelmac = new LabelWrapper();
 _labelmac.Initialize(mostCurrent.activityBA,"Pilote_selectionne");
-_labelmac.setText(BA.ObjectToCharSequence(_cold.mac));
+_labelmac.setText(BA.ObjectToCharSequence(_driver.mac));
 _labelmac.setTextSize(16.0F*main._scale);
 _labelmac.setTextColor(Colors.White);
 _labelmac.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL));
-_labelmac.setTag((Object)(_cold));
+_labelmac.setTag((Object)(_driver));
 _btnphoto = new LabelWrapper();
 _btnphoto.Initialize(mostCurrent.activityBA,"photo");
 _btnphoto.setTextColor(Colors.White);
 _btnphoto.setGravity(Bit.Or(Gravity.CENTER_HORIZONTAL,Gravity.CENTER_VERTICAL));
-if (mostCurrent._list_photo_dispo.IndexOf((Object)(_cold.photo))!=-1) { 
-_btnphoto.SetBackgroundImageNew(Common.LoadBitmap(_rp.GetSafeDirDefaultExternal("photoPilote"),_cold.photo).getObject());
+if (mostCurrent._list_photo_dispo.IndexOf((Object)(_driver.photo))!=-1) { 
+_btnphoto.SetBackgroundImageNew(Common.LoadBitmap(_rp.GetSafeDirDefaultExternal("photoPilote"),_driver.photo).getObject());
  }else {
 _btnphoto.setTextSize(25.0F*main._scale);
 _btnphoto.setText(BA.ObjectToCharSequence(new CSBuilder().Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xf030)))).PopAll().getObject()));
  };
-_btnphoto.setTag((Object)(_cold));
+_btnphoto.setTag((Object)(_driver));
 // each driver row holds 5 views: number, name, mac, photo, separator
 mostCurrent._pnlpilote.AddView(_pilote_selectionne.getObject(),0,(Common.DipToCurrent(10)+_ligne_hauteur)*_i,(int) (mostCurrent._scrollviewdriver.getWidth()*1.01),_ligne_hauteur);
 mostCurrent._pnlpilote.AddView(_labelnom.getObject(),(int) (mostCurrent._scrollviewdriver.getWidth()*0.1),(Common.DipToCurrent(10)+_ligne_hauteur)*_i,(int) (mostCurrent._scrollviewdriver.getWidth()*0.31),_ligne_hauteur);
@@ -979,7 +979,7 @@ mostCurrent._pnlpilote.AddView(_labelmac.getObject(),(int) (mostCurrent._scrollv
 mostCurrent._pnlpilote.AddView(_btnphoto.getObject(),(int) (mostCurrent._scrollviewdriver.getWidth()*0.8),(int) ((Common.DipToCurrent(10)+_ligne_hauteur)*_i+_ligne_hauteur*0.1),(int) (_ligne_hauteur*1.1),(int) (_ligne_hauteur*0.8));
 _pilote_separation = new LabelWrapper();
 _pilote_separation.Initialize(mostCurrent.activityBA,"Pilote_selectionne");
-_pilote_separation.setTag((Object)(_cold));
+_pilote_separation.setTag((Object)(_driver));
 mostCurrent._pnlpilote.AddView(_pilote_separation.getObject(),0,(Common.DipToCurrent(10)+_ligne_hauteur)*_i+_ligne_hauteur,mostCurrent._scrollviewdriver.getWidth(),Common.DipToCurrent(10));
  }
 mostCurrent._pnlpilote.setHeight((Common.DipToCurrent(10)+_ligne_hauteur)*_i);
@@ -1025,7 +1025,7 @@ public ResumableSub_alfano_suivant(b4a.ALFANO_6.listdriver parent) {
 this.parent = parent;
 }
 b4a.ALFANO_6.listdriver parent;
-_driver_ _cold = null;
+_driver_ _driver = null;
 _nameandmac _device = null;
 
 @Override
@@ -1052,13 +1052,13 @@ state = 5;
 
 case 3:
 state = 6;
-_cold = new _driver_();
-_cold.Initialize();
-_cold = (_driver_)(_liste_des_alfano_selectionnes.Get(_alfano_en_cours));
+_driver = new _driver_();
+_driver.Initialize();
+_driver = (_driver_)(_liste_des_alfano_selectionnes.Get(_alfano_en_cours));
 _device = new _nameandmac();
 _device.Initialize();
-_device.Mac = _cold.mac;
-Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA,12)+" "+_cold.name_driver+" ("+_cold.mac+") "));
+_device.Mac = _driver.mac;
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(codedivers._wordandroidcsv(mostCurrent.activityBA,12)+" "+_driver.name_driver+" ("+_driver.mac+") "));
 Common.LogImpl("654525972",_device.Mac,0);
 Common.Sleep(mostCurrent.activityBA,this,500);
 this.state = 7;
@@ -1590,7 +1590,7 @@ InputDialog _dialog = null;
 String[] _ns = null;
 String[] _nouveau = null;
 _dialog = new InputDialog();
-_dialog.setInputType(1);
+_dialog.setInputType(_dialog.INPUT_TYPE_TEXT);
 _dialog.setInput(" ");
 _dialog.setHint("New");
 _dialog.setHintColor(Colors.ARGB(196,255,140,0));
@@ -1628,13 +1628,13 @@ return "";
 }
 public static String  _photo_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
-_driver_ _cold = null;
+_driver_ _driver = null;
 _lbl = new LabelWrapper();
 _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
-_cold = new _driver_();
-_cold.Initialize();
-_cold = (_driver_)(_lbl.getTag());
-photopilote._driver = _cold;
+_driver = new _driver_();
+_driver.Initialize();
+_driver = (_driver_)(_lbl.getTag());
+photopilote._driver = _driver;
 Common.StartActivity(processBA,photopilote.getObject());
 return "";
 }
@@ -1699,22 +1699,22 @@ if (true) break;
 public static String  _pilote_selectionne_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.objects.LabelWrapper _cellule = null;
-_driver_ _cold = null;
+_driver_ _driver = null;
 _driver_ _precedent = null;
 int _debut = 0;
 int _j = 0;
 _lbl = new LabelWrapper();
 _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
-_cold = new _driver_();
-_cold.Initialize();
-_cold = (_driver_)(_lbl.getTag());
-if (_cold.selectionner) { 
-_cold.selectionner = false;
+_driver = new _driver_();
+_driver.Initialize();
+_driver = (_driver_)(_lbl.getTag());
+if (_driver.selectionner) { 
+_driver.selectionner = false;
  }else {
-_cold.selectionner = true;
+_driver.selectionner = true;
  };
 // outside "Analyse" only one driver can be selected: clear the previous row
-if (!(main._menu_connection).equals("Analyse") && _ligne_precedant!=-1 && (_ligne_precedant!=_cold.ligne || !_cold.selectionner)) { 
+if (!(main._menu_connection).equals("Analyse") && _ligne_precedant!=-1 && (_ligne_precedant!=_driver.ligne || !_driver.selectionner)) { 
 _precedent = new _driver_();
 _precedent.Initialize();
 _precedent = (_driver_)(mostCurrent._list_driver_triee.Get(_ligne_precedant-1));
@@ -1732,14 +1732,14 @@ _cellule.setTextColor(Colors.White);
  };
  }
  };
-_debut = (_cold.ligne-1)*5;
-_ligne_precedant = _cold.ligne;
+_debut = (_driver.ligne-1)*5;
+_ligne_precedant = _driver.ligne;
 for (_j = 0;_j <= 3 ;_j++) {
 _cellule = new LabelWrapper();
 _cellule.Initialize(mostCurrent.activityBA,"");
 _cellule = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(mostCurrent._pnlpilote.GetView(_debut+_j).getObject()));
-if (_j!=3 || mostCurrent._list_photo_dispo.IndexOf((Object)(_cold.photo))==-1) { 
-if (_cold.selectionner) { 
+if (_j!=3 || mostCurrent._list_photo_dispo.IndexOf((Object)(_driver.photo))==-1) { 
+if (_driver.selectionner) { 
 _cellule.setColor(0xffffcc00);
 _cellule.setTextColor(Colors.Black);
  }else {
