@@ -166,8 +166,8 @@ public b4a.ALFANO_6.visualdatav2generalsetup _visualdatav2generalsetup = null;
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
         setContentView(this.layout);
@@ -308,7 +308,7 @@ public b4a.ALFANO_6.visualdatav2generalsetup _visualdatav2generalsetup = null;
                 onKeySubExist = processBA.subExists("activity_keypress");
             }
             if (onKeySubExist) {
-                if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
                     BA.handler.post(delayed);
@@ -517,7 +517,7 @@ _pnl_entete.AddView(_labelclasseur.getObject(),Common.PerXToCurrent((float) (119
 _pnl_entete.setHeight(_height);
 return "";
 }
-public static String  _affichage_de_la_session(b4a.ALFANO_6.choixsession._session_ _session1,anywheresoftware.b4a.objects.PanelWrapper _pheur,int _ligne_trie,String _eventcliquechekbox) throws Exception{
+public static String  _affichage_de_la_session(b4a.ALFANO_6.choixsession._session_ _session1,anywheresoftware.b4a.objects.PanelWrapper _panel,int _ligne_trie,String _eventcliquechekbox) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _labelnumerodusession = null;
 anywheresoftware.b4a.objects.LabelWrapper _labeldate = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelheureminute = null;
@@ -618,21 +618,21 @@ _labelclasseur.setGravity(Gravity.CENTER_VERTICAL);
 _labelclasseur.setSingleLine(Common.False);
 _labelclasseur.setText(BA.ObjectToCharSequence(_session1.classeur));
 _labelclasseur.setTag((Object)(_session1));
-_pheur.AddView(_labelnumerodusession.getObject(),Common.PerXToCurrent((float) (0),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (6.1),mostCurrent.activityBA),_height);
-_pheur.AddView(_labeldate.getObject(),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (11.1),mostCurrent.activityBA),_height);
-_pheur.AddView(_labelheureminute.getObject(),Common.PerXToCurrent((float) (17),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (6.1),mostCurrent.activityBA),_height);
-_pheur.AddView(_labellapcompteur.getObject(),Common.PerXToCurrent((float) (23),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (4.1),mostCurrent.activityBA),_height);
-_pheur.AddView(_labeltemplapcompteurbest.getObject(),Common.PerXToCurrent((float) (27),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (9.1),mostCurrent.activityBA),_height);
-_pheur.AddView(_labelpilote.getObject(),Common.PerXToCurrent((float) (36),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (15.1),mostCurrent.activityBA),_height);
-_pheur.AddView(_labeltrack.getObject(),Common.PerXToCurrent((float) (51),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (28.1),mostCurrent.activityBA),_height);
-_pheur.AddView(_labeltypecourse.getObject(),Common.PerXToCurrent((float) (79),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (20.1),mostCurrent.activityBA),_height);
-_pheur.AddView(_labelchampionnat.getObject(),Common.PerXToCurrent((float) (99),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (20.1),mostCurrent.activityBA),_height);
-_pheur.AddView(_labelclasseur.getObject(),Common.PerXToCurrent((float) (119),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (20.1),mostCurrent.activityBA),_height);
+_panel.AddView(_labelnumerodusession.getObject(),Common.PerXToCurrent((float) (0),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (6.1),mostCurrent.activityBA),_height);
+_panel.AddView(_labeldate.getObject(),Common.PerXToCurrent((float) (6),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (11.1),mostCurrent.activityBA),_height);
+_panel.AddView(_labelheureminute.getObject(),Common.PerXToCurrent((float) (17),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (6.1),mostCurrent.activityBA),_height);
+_panel.AddView(_labellapcompteur.getObject(),Common.PerXToCurrent((float) (23),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (4.1),mostCurrent.activityBA),_height);
+_panel.AddView(_labeltemplapcompteurbest.getObject(),Common.PerXToCurrent((float) (27),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (9.1),mostCurrent.activityBA),_height);
+_panel.AddView(_labelpilote.getObject(),Common.PerXToCurrent((float) (36),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (15.1),mostCurrent.activityBA),_height);
+_panel.AddView(_labeltrack.getObject(),Common.PerXToCurrent((float) (51),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (28.1),mostCurrent.activityBA),_height);
+_panel.AddView(_labeltypecourse.getObject(),Common.PerXToCurrent((float) (79),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (20.1),mostCurrent.activityBA),_height);
+_panel.AddView(_labelchampionnat.getObject(),Common.PerXToCurrent((float) (99),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (20.1),mostCurrent.activityBA),_height);
+_panel.AddView(_labelclasseur.getObject(),Common.PerXToCurrent((float) (119),mostCurrent.activityBA),(_height+_height_isolation)*_ligne_trie,Common.PerXToCurrent((float) (20.1),mostCurrent.activityBA),_height);
 // separator: each row adds 11 views to the panel (10 labels + this one)
 _labeltrait = new anywheresoftware.b4a.objects.LabelWrapper();
 _labeltrait.Initialize(mostCurrent.activityBA,"");
 _labelchampionnat.setColor(Colors.Transparent);
-_pheur.AddView(_labeltrait.getObject(),Common.PerXToCurrent((float) (0),mostCurrent.activityBA),_height*(_height_isolation+_ligne_trie)+_height,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (5)));
+_panel.AddView(_labeltrait.getObject(),Common.PerXToCurrent((float) (0),mostCurrent.activityBA),_height*(_height_isolation+_ligne_trie)+_height,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (5)));
 return "";
 }
 public static void  _buttondroite_click() throws Exception{
@@ -2112,7 +2112,7 @@ return _jo.RunMethod("getUriForFile",new Object[]{(Object)(_context.getObject())
             Boolean result = (Boolean) archivage.processBA.raiseEvent2(archivage.this._activity, false, "activity_keypress",
                     false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     archivage.this.finish();
                     handled = true;
                 }
