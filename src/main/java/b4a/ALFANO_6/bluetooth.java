@@ -93,8 +93,8 @@ public class bluetooth extends Activity implements B4AActivity{
 		}
 		processBA.setActivityPaused(true);
 		processBA.runHook("oncreate", this, null);
-		getWindow().requestFeature(1);
-		getWindow().setFlags(1024, 1024);
+		getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		processBA.sharedProcessBA.activityBA = null;
 		this.layout = new BALayout(this);
 		setContentView(this.layout);
@@ -236,7 +236,7 @@ public class bluetooth extends Activity implements B4AActivity{
 			}
 			if (onKeySubExist) {
 				// The back key is handled asynchronously on newer devices
-				if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
 					HandleKeyDelayed delayed = new HandleKeyDelayed();
 					delayed.kc = keyCode;
 					BA.handler.post(delayed);
@@ -1386,7 +1386,7 @@ public class bluetooth extends Activity implements B4AActivity{
 			Boolean consumed = (Boolean) bluetooth.processBA.raiseEvent2(bluetooth.this._activity, false, "activity_keypress",
 					false, keyCode);
 			if (consumed != null && !consumed) {
-				if (keyCode == 4) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					bluetooth.this.finish();
 					handled = true;
 				}

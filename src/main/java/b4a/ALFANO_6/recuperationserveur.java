@@ -60,8 +60,8 @@ public class recuperationserveur extends Activity implements B4AActivity{
 		}
 		processBA.setActivityPaused(true);
 		processBA.runHook("oncreate", this, null);
-		getWindow().requestFeature(1);
-		getWindow().setFlags(1024, 1024);
+		getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		processBA.sharedProcessBA.activityBA = null;
 		this.layout = new BALayout(this);
 		setContentView(this.layout);
@@ -203,7 +203,7 @@ public class recuperationserveur extends Activity implements B4AActivity{
 			}
 			if (onKeySubExist) {
 				// The back key is handled asynchronously on newer devices
-				if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
 					HandleKeyDelayed delayed = new HandleKeyDelayed();
 					delayed.kc = keyCode;
 					BA.handler.post(delayed);
@@ -510,7 +510,7 @@ public class recuperationserveur extends Activity implements B4AActivity{
 			Boolean consumed = (Boolean) recuperationserveur.processBA.raiseEvent2(recuperationserveur.this._activity, false, "activity_keypress",
 					false, keyCode);
 			if (consumed != null && !consumed) {
-				if (keyCode == 4) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					recuperationserveur.this.finish();
 					handled = true;
 				}
