@@ -1070,19 +1070,19 @@ mostCurrent._buttonaddpartial.setVisible(anywheresoftware.b4a.keywords.Common.Tr
  };
 return "";
 }
-public static String  _decomposition_2_byte(int _calcul) throws Exception{
+public static String  _decomposition_2_byte(int _valeur) throws Exception{
 // little-endian two's complement
-_byte2_decomposition = (byte) (_calcul >> 8);
-_byte1_decomposition = (byte) (_calcul);
+_byte2_decomposition = (byte) (_valeur >> 8);
+_byte1_decomposition = (byte) (_valeur);
 return "";
 }
-public static String  _decomposition_4_byte(int _calcul) throws Exception{
-_byte4_decomposition = (byte) (_calcul >> 24);
-modifiercircuit._calcul = _calcul%16777216;
-_byte3_decomposition = (byte) (_calcul >> 16);
-modifiercircuit._calcul = _calcul%65536;
-_byte2_decomposition = (byte) (modifiercircuit._calcul >> 8);
-_byte1_decomposition = (byte) (modifiercircuit._calcul);
+public static String  _decomposition_4_byte(int _valeur) throws Exception{
+_byte4_decomposition = (byte) (_valeur >> 24);
+_calcul = _valeur%16777216;
+_byte3_decomposition = (byte) (_valeur >> 16);
+_calcul = _valeur%65536;
+_byte2_decomposition = (byte) (_calcul >> 8);
+_byte1_decomposition = (byte) (_calcul);
 return "";
 }
 public static boolean  _detection_point_trop_proche() throws Exception{
@@ -1104,19 +1104,19 @@ return anywheresoftware.b4a.keywords.Common.True;};
 return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _edittextnametrack_enterpressed() throws Exception{
-anywheresoftware.b4a.keywords.Regex.MatcherWrapper _barcode = null;
-String _gh = "";
-_barcode = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
-_gh = "";
+anywheresoftware.b4a.keywords.Regex.MatcherWrapper _matcher = null;
+String _nom_filtre = "";
+_matcher = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
+_nom_filtre = "";
 // keep only letters, digits and whitespace
-_barcode = anywheresoftware.b4a.keywords.Common.Regex.Matcher("[A-Za-z0-9\\s]",mostCurrent._edittextnametrack.getText());
-while (_barcode.Find()) {
-_gh = _gh+_barcode.getMatch();
+_matcher = anywheresoftware.b4a.keywords.Common.Regex.Matcher("[A-Za-z0-9\\s]",mostCurrent._edittextnametrack.getText());
+while (_matcher.Find()) {
+_nom_filtre = _nom_filtre+_matcher.getMatch();
  }
 ;
-if (_gh.length()>45) { 
-_gh = _gh.substring((int) (0),(int) (45));};
-mostCurrent._edittextnametrack.setText(BA.ObjectToCharSequence(_gh));
+if (_nom_filtre.length()>45) { 
+_nom_filtre = _nom_filtre.substring((int) (0),(int) (45));};
+mostCurrent._edittextnametrack.setText(BA.ObjectToCharSequence(_nom_filtre));
 _nom_du_circuit = mostCurrent._edittextnametrack.getText();
 return "";
 }
@@ -1281,7 +1281,7 @@ return "GPS";
 public static String  _seekbardistance_valuechanged(int _value,boolean _userchanged) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _c = null;
 int _mn = 0;
-int _s10 = 0;
+int _secondes = 0;
 int _centiemes = 0;
 _c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _c.Initialize((android.view.View)(mostCurrent._pnltracecircuitcurseur.getObject()));
@@ -1292,8 +1292,8 @@ _c.DrawCircle((float) (_position_curseur_red_x[_valuetime]),(float) (_position_c
 _calcul = (int) (_valuetime*10);
 _centiemes = (int) (_calcul%100);
 _mn = (int) (anywheresoftware.b4a.keywords.Common.Floor(_calcul/(double)6000));
-_s10 = (int) (anywheresoftware.b4a.keywords.Common.Floor((_calcul-_mn*6000)/(double)100));
-mostCurrent._labeldistance.setText(BA.ObjectToCharSequence(BA.NumberToString(_mn)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_s10,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_centiemes,(int) (2),(int) (1))));
+_secondes = (int) (anywheresoftware.b4a.keywords.Common.Floor((_calcul-_mn*6000)/(double)100));
+mostCurrent._labeldistance.setText(BA.ObjectToCharSequence(BA.NumberToString(_mn)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_secondes,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_centiemes,(int) (2),(int) (1))));
 if (_detection_point_trop_proche()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._buttonaddpartial.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else if(_nbre_de_champs==6) { 
@@ -1321,7 +1321,7 @@ int _couleur_ligne = 0;
 int _couleur = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p_pastille = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _c_pastille = null;
-int _index_frein = 0;
+int _index_point = 0;
 int _n = 0;
 mostCurrent._tracecircuit_canvas.Initialize((android.view.View)(mostCurrent._panelmaps.getObject()));
 mostCurrent._tracecircuit_canvas.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -1425,9 +1425,9 @@ mostCurrent._panelmaps.AddView((android.view.View)(_p_pastille.getObject()),most
 _c_pastille = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _c_pastille.Initialize((android.view.View)(_p_pastille.getObject()));
 _c_pastille.DrawColor((int) (0));
-_index_frein = (int) (0);
-_index_frein = _point_ligne[_n];
-_c_pastille.DrawCircle((float) (_position_curseur_red_x[_index_frein]),(float) (_position_curseur_red_y[_index_frein]),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_couleur,anywheresoftware.b4a.keywords.Common.True,(float) (1));
+_index_point = (int) (0);
+_index_point = _point_ligne[_n];
+_c_pastille.DrawCircle((float) (_position_curseur_red_x[_index_point]),(float) (_position_curseur_red_y[_index_point]),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_couleur,anywheresoftware.b4a.keywords.Common.True,(float) (1));
  }
 };
 return "";
