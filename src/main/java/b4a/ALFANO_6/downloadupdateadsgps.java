@@ -621,7 +621,7 @@ mostCurrent._checkboxlangue.setText(BA.ObjectToCharSequence("Done 100%"));
 mostCurrent._checkboxlangue.setChecked(anywheresoftware.b4a.keywords.Common.True);
 }
 _index_paquet = (int) (_numero_paquet-_nbre_paquet_256_logo-_nbre_paquet_256_language-1);
-mostCurrent._progressbaralfano6.setProgress((int) ((_numero_paquet-_nbre_paquet_256_language-_nbre_paquet_256_logo)/512.0*100.0));
+mostCurrent._progressbaralfano6.setProgress((int) ((_numero_paquet-_nbre_paquet_256_language-_nbre_paquet_256_logo)/(double)_nbre_paquet_256_prgm*100.0));
 mostCurrent._checkboxalfano6.setText(BA.ObjectToCharSequence("In progress... \t"+BA.NumberToString(mostCurrent._progressbaralfano6.getProgress())+" %"));
 }
 _debut = (int) (_index_paquet*256);
