@@ -506,7 +506,7 @@ int _height = 0;
 int _i = 0;
 b4a.ALFANO_6.trackalfano._pays_ _pays = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
-anywheresoftware.b4a.objects.PanelWrapper _pnl_civilisation = null;
+anywheresoftware.b4a.objects.PanelWrapper _pnl_drapeau = null;
 mostCurrent._list_pays.Sort(anywheresoftware.b4a.keywords.Common.True);
 _height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40));
 mostCurrent._pnl_pays.RemoveAllViews();
@@ -524,9 +524,9 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._rp.GetSafeDirD
 _lbl.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(mostCurrent._rp.GetSafeDirDefaultExternal("flagsmini"),_pays.ID /*String*/ +".png").getObject()));
  };
 _lbl.setTag((Object)(_pays));
-_pnl_civilisation = new anywheresoftware.b4a.objects.PanelWrapper();
-_pnl_civilisation.Initialize(mostCurrent.activityBA,"");
-_pnl_civilisation.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_pnl_drapeau = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnl_drapeau.Initialize(mostCurrent.activityBA,"");
+_pnl_drapeau.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"pays");
 _lbl.setTextSize((float) (16*mostCurrent._main._scale));
@@ -534,8 +534,8 @@ _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _lbl.setText(BA.ObjectToCharSequence(_pays.ID /*String*/ ));
 _lbl.setTag((Object)(_pays));
-mostCurrent._pnl_pays.AddView((android.view.View)(_pnl_civilisation.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),(int) (_height*_i),(int) (mostCurrent._scrollviewpays.getWidth()*0.6),_height);
-mostCurrent._pnl_pays.AddView((android.view.View)(_lbl.getObject()),_pnl_civilisation.getWidth(),(int) (_height*_i),(int) (mostCurrent._scrollviewpays.getWidth()*0.4),_height);
+mostCurrent._pnl_pays.AddView((android.view.View)(_pnl_drapeau.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),(int) (_height*_i),(int) (mostCurrent._scrollviewpays.getWidth()*0.6),_height);
+mostCurrent._pnl_pays.AddView((android.view.View)(_lbl.getObject()),_pnl_drapeau.getWidth(),(int) (_height*_i),(int) (mostCurrent._scrollviewpays.getWidth()*0.4),_height);
 mostCurrent._pnl_pays.setHeight((int) ((_i+1)*_height));
  }
 };
@@ -1296,27 +1296,27 @@ _in.setObject((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.Op
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_in.getObject()),(java.io.OutputStream)(_out.getObject()));
 return _out.ToBytesArray();
 }
-// little-endian signed 16-bit value at _tampon[_per333], result in _calcul
-public static String  _reconstitution_2_byte_signed(int _per333) throws Exception{
-_calcul = (int) ((_tampon[(int) (_per333+1)]<0?_tampon[(int) (_per333+1)]+256:_tampon[(int) (_per333+1)])*256);
-_calcul = (int) ((_tampon[_per333]<0?_tampon[_per333]+256:_tampon[_per333])+_calcul);
+// little-endian signed 16-bit value at _tampon[_index], result in _calcul
+public static String  _reconstitution_2_byte_signed(int _index) throws Exception{
+_calcul = (int) ((_tampon[(int) (_index+1)]<0?_tampon[(int) (_index+1)]+256:_tampon[(int) (_index+1)])*256);
+_calcul = (int) ((_tampon[_index]<0?_tampon[_index]+256:_tampon[_index])+_calcul);
 if (_calcul>=32768) { 
 _calcul = (int) (_calcul-65536);};
 return "";
 }
-// little-endian unsigned 24-bit value at _tampon[_per333], result in _calcul
-public static String  _reconstitution_3_byte(int _per333) throws Exception{
-_calcul = (int) ((_tampon[(int) (_per333+2)]<0?_tampon[(int) (_per333+2)]+256:_tampon[(int) (_per333+2)])*65536);
-_calcul = (int) ((_tampon[(int) (_per333+1)]<0?_tampon[(int) (_per333+1)]+256:_tampon[(int) (_per333+1)])*256+_calcul);
-_calcul = (int) ((_tampon[_per333]<0?_tampon[_per333]+256:_tampon[_per333])+_calcul);
+// little-endian unsigned 24-bit value at _tampon[_index], result in _calcul
+public static String  _reconstitution_3_byte(int _index) throws Exception{
+_calcul = (int) ((_tampon[(int) (_index+2)]<0?_tampon[(int) (_index+2)]+256:_tampon[(int) (_index+2)])*65536);
+_calcul = (int) ((_tampon[(int) (_index+1)]<0?_tampon[(int) (_index+1)]+256:_tampon[(int) (_index+1)])*256+_calcul);
+_calcul = (int) ((_tampon[_index]<0?_tampon[_index]+256:_tampon[_index])+_calcul);
 return "";
 }
-// little-endian 32-bit value at _tampon[_per], result in _calcul
-public static String  _reconstitution_4_byte(int _per) throws Exception{
-_calcul= (int) ((_tampon[(int) (_per+3)]<0?_tampon[(int) (_per+3)]+256:_tampon[(int) (_per+3)])*16777216);
-_calcul= (int) ((_tampon[(int) (_per+2)]<0?_tampon[(int) (_per+2)]+256:_tampon[(int) (_per+2)])*65536+_calcul);
-_calcul= (int) ((_tampon[(int) (_per+1)]<0?_tampon[(int) (_per+1)]+256:_tampon[(int) (_per+1)])*256+_calcul);
-_calcul= (int) ((_tampon[_per]<0?_tampon[_per]+256:_tampon[_per])+_calcul);
+// little-endian 32-bit value at _tampon[_index], result in _calcul
+public static String  _reconstitution_4_byte(int _index) throws Exception{
+_calcul= (int) ((_tampon[(int) (_index+3)]<0?_tampon[(int) (_index+3)]+256:_tampon[(int) (_index+3)])*16777216);
+_calcul= (int) ((_tampon[(int) (_index+2)]<0?_tampon[(int) (_index+2)]+256:_tampon[(int) (_index+2)])*65536+_calcul);
+_calcul= (int) ((_tampon[(int) (_index+1)]<0?_tampon[(int) (_index+1)]+256:_tampon[(int) (_index+1)])*256+_calcul);
+_calcul= (int) ((_tampon[_index]<0?_tampon[_index]+256:_tampon[_index])+_calcul);
 return "";
 }
 public static class _pays_ {
