@@ -450,7 +450,6 @@ File.WriteList(mostCurrent._rp.GetSafeDirDefaultExternal(""),"VisualDataV2Genera
 }
 mostCurrent._liste_intitule.Initialize();
 mostCurrent._liste_intitule = File.ReadList(mostCurrent._rp.GetSafeDirDefaultExternal(""),"VisualDataV2GeneralSetup_intitule.csv");
-new List().Initialize();
 if (File.ListFiles(mostCurrent._rp.GetSafeDirDefaultExternal("VisualDataV2GeneralSetup")).getSize() > 0) {
 mostCurrent._buttonouvrir.setVisible(true);
 mostCurrent._buttonsupprimer.setVisible(true);
@@ -479,12 +478,12 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static void  _affichage_commun(String _ref) throws Exception{
-ResumableSub_affichage_commun wrappedSender = new ResumableSub_affichage_commun(null,_ref);
-wrappedSender.resume(processBA, null);
+ResumableSub_affichage_commun rsub = new ResumableSub_affichage_commun(null,_ref);
+rsub.resume(processBA, null);
 }
 public static void  _buttonouvrir_click() throws Exception{
-ResumableSub_ButtonOuvrir_Click wrappedSender = new ResumableSub_ButtonOuvrir_Click(null);
-wrappedSender.resume(processBA, null);
+ResumableSub_ButtonOuvrir_Click rsub = new ResumableSub_ButtonOuvrir_Click(null);
+rsub.resume(processBA, null);
 }
 public static void  _inputlist_result(int _res) throws Exception{
 }
@@ -506,8 +505,8 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static void  _buttonsupprimer_click() throws Exception{
-ResumableSub_ButtonSupprimer_Click wrappedSender = new ResumableSub_ButtonSupprimer_Click(null);
-wrappedSender.resume(processBA, null);
+ResumableSub_ButtonSupprimer_Click rsub = new ResumableSub_ButtonSupprimer_Click(null);
+rsub.resume(processBA, null);
 }
 public static void  _msgbox_result(int _res) throws Exception{
 }
