@@ -13,7 +13,6 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class plagerpm extends Activity implements B4AActivity{
     public static plagerpm mostCurrent;
@@ -821,8 +820,8 @@ if (true) break;
 }
 }
 public static String  _affichage_trace(b4a.ALFANO_6.choixsession._session_ _session,b4a.ALFANO_6.choixsession._lap_ _lap,int _ei,b4a.ALFANO_6.plagerpm._plagerpm_ _plagerpm) throws Exception{
-int[] _alphax = null;
-int[] _alphay = null;
+int[] _latitude = null;
+int[] _longitude = null;
 int _min_latitude = 0;
 int _max_latitude = 0;
 int _min_longitude = 0;
@@ -839,9 +838,8 @@ int _nya = 0;
 int _nxb = 0;
 int _nyb = 0;
 int _couleurrgb = 0;
- // alphax holds the latitudes, alphay the longitudes
-_alphax = new int[calcul_session_et_graphe._taille_max_echantillon];
-_alphay = new int[calcul_session_et_graphe._taille_max_echantillon];
+_latitude = new int[calcul_session_et_graphe._taille_max_echantillon];
+_longitude = new int[calcul_session_et_graphe._taille_max_echantillon];
 _min_longitude = (int) (1000000000);
 _max_longitude = (int) (-1000000000);
 _min_latitude = (int) (1000000000);
@@ -850,14 +848,13 @@ _max_latitude = (int) (-1000000000);
 final int step11 = 1;
 final int limit11 = (int) (_lap.echantillon_du_tour_time.getSize()-1);
 for (_ii = (int) (1) ; (step11 > 0 && _ii <= limit11) || (step11 < 0 && _ii >= limit11); _ii = ((int)(0 + _ii + step11)) ) {
-Arrays.fill(new String[0], "");
 _points = (String[])(_lap.echantillon_du_tour_time.Get(_ii));
-_alphax[_ii] = (int) (Double.parseDouble(_points[_session.canallatitude]));
-_max_latitude = (int) (anywheresoftware.b4a.keywords.Common.Max(_alphax[_ii],_max_latitude));
-_min_latitude = (int) (anywheresoftware.b4a.keywords.Common.Min(_alphax[_ii],_min_latitude));
-_alphay[_ii] = (int) (Double.parseDouble(_points[_session.canallongitude]));
-_max_longitude = (int) (anywheresoftware.b4a.keywords.Common.Max(_alphay[_ii],_max_longitude));
-_min_longitude = (int) (anywheresoftware.b4a.keywords.Common.Min(_alphay[_ii],_min_longitude));
+_latitude[_ii] = (int) (Double.parseDouble(_points[_session.canallatitude]));
+_max_latitude = (int) (anywheresoftware.b4a.keywords.Common.Max(_latitude[_ii],_max_latitude));
+_min_latitude = (int) (anywheresoftware.b4a.keywords.Common.Min(_latitude[_ii],_min_latitude));
+_longitude[_ii] = (int) (Double.parseDouble(_points[_session.canallongitude]));
+_max_longitude = (int) (anywheresoftware.b4a.keywords.Common.Max(_longitude[_ii],_max_longitude));
+_min_longitude = (int) (anywheresoftware.b4a.keywords.Common.Min(_longitude[_ii],_min_longitude));
  }
 };
 _abscisse_maxi = (float) (_heighttrace);
@@ -887,25 +884,25 @@ _nxb = 0;
 _nyb = 0;
  // projection of the trace depends on the screen orientation
 if (main._configuration.orientation==0) { 
-_nxa = (int) (((_alphay[_ii]-_min_longitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_nya = (int) (_ordonne_maxi-((_alphax[_ii]-_min_latitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_nxb = (int) (((_alphay[(int) (_ii+1)]-_min_longitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_nyb = (int) (_ordonne_maxi-((_alphax[(int) (_ii+1)]-_min_latitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_nxa = (int) (((_longitude[_ii]-_min_longitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_nya = (int) (_ordonne_maxi-((_latitude[_ii]-_min_latitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_nxb = (int) (((_longitude[(int) (_ii+1)]-_min_longitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_nyb = (int) (_ordonne_maxi-((_latitude[(int) (_ii+1)]-_min_latitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }else if(main._configuration.orientation==1) { 
-_nxa = (int) (_abscisse_maxi-((_alphay[_ii]-_min_longitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_nya = (int) (_ordonne_maxi-((_alphax[_ii]-_min_latitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_nxb = (int) (_abscisse_maxi-((_alphay[(int) (_ii+1)]-_min_longitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_nyb = (int) (_ordonne_maxi-((_alphax[(int) (_ii+1)]-_min_latitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_nxa = (int) (_abscisse_maxi-((_longitude[_ii]-_min_longitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_nya = (int) (_ordonne_maxi-((_latitude[_ii]-_min_latitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_nxb = (int) (_abscisse_maxi-((_longitude[(int) (_ii+1)]-_min_longitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_nyb = (int) (_ordonne_maxi-((_latitude[(int) (_ii+1)]-_min_latitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }else if(main._configuration.orientation==2) { 
-_nxa = (int) (((_alphay[_ii]-_min_longitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_nya = (int) (((_alphax[_ii]-_min_latitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_nxb = (int) (((_alphay[(int) (_ii+1)]-_min_longitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_nyb = (int) (((_alphax[(int) (_ii+1)]-_min_latitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_nxa = (int) (((_longitude[_ii]-_min_longitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_nya = (int) (((_latitude[_ii]-_min_latitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_nxb = (int) (((_longitude[(int) (_ii+1)]-_min_longitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_nyb = (int) (((_latitude[(int) (_ii+1)]-_min_latitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }else {
-_nxa = (int) (_abscisse_maxi-((_alphay[_ii]-_min_longitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_nya = (int) (((_alphax[_ii]-_min_latitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_nxb = (int) (_abscisse_maxi-((_alphay[(int) (_ii+1)]-_min_longitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_nyb = (int) (((_alphax[(int) (_ii+1)]-_min_latitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_nxa = (int) (_abscisse_maxi-((_longitude[_ii]-_min_longitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_nya = (int) (((_latitude[_ii]-_min_latitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_nxb = (int) (_abscisse_maxi-((_longitude[(int) (_ii+1)]-_min_longitude)*_echelle)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_nyb = (int) (((_latitude[(int) (_ii+1)]-_min_latitude)*_echelle)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  };
  // vertical shift to the row of this session
 _nya = (int) (_nya+(_heighttrace+anywheresoftware.b4a.keywords.Common.DipToCurrent(5))*_ei);
@@ -1245,7 +1242,6 @@ _valueacc = (int) (0);
 final int step29 = 1;
 final int limit29 = (int) (_lap.echantillon_du_tour_time.getSize()-2);
 for (_j = (int) (0) ; (step29 > 0 && _j <= limit29) || (step29 < 0 && _j >= limit29); _j = ((int)(0 + _j + step29)) ) {
-Arrays.fill(new String[0], "");
 _points = (String[])(_lap.echantillon_du_tour_time.Get((int) (_j+1)));
 _plagerpm1.value_RPM[_j] = (int) (Double.parseDouble(_points[_session.canalRPM]));
 if (_session.canal_correction_vitesse>0) { 
