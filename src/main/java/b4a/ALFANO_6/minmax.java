@@ -567,8 +567,8 @@ int _increment = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _tracecircuit_canvas = null;
 int[] _longitude = null;
 int[] _latitude = null;
-float _ratio = 0f;
-float _ratio_delta = 0f;
+float _ratio_x = 0f;
+float _ratio_y = 0f;
 int _min_latitude = 0;
 int _max_latitude = 0;
 int _min_longitude = 0;
@@ -669,15 +669,15 @@ _item = _line;
 };
  //BA.debugLine="If MM.Session.canallatitude>0 Then";
 if (_mm.session.canallatitude>0) { 
-_ratio = (float) ((_largeur-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA))/(double)(_max_longitude-_min_longitude));
-_ratio_delta = (float) ((_hauteur-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA))/(double)(_max_latitude-_min_latitude));
+_ratio_x = (float) ((_largeur-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA))/(double)(_max_longitude-_min_longitude));
+_ratio_y = (float) ((_hauteur-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA))/(double)(_max_latitude-_min_latitude));
  // use the smaller scale on both axes and center the other axis
-if (_ratio_delta<=_ratio) { 
-_min_longitude = (int) (_min_longitude-(_ratio-_ratio_delta)*(_max_longitude-_min_longitude)/2.0/_ratio_delta);
-_ratio = _ratio_delta;
+if (_ratio_y<=_ratio_x) { 
+_min_longitude = (int) (_min_longitude-(_ratio_x-_ratio_y)*(_max_longitude-_min_longitude)/2.0/_ratio_y);
+_ratio_x = _ratio_y;
  }else {
-_min_latitude = (int) (_min_latitude-(_ratio_delta-_ratio)*(_max_latitude-_min_latitude)/2.0/_ratio);
-_ratio_delta = _ratio;
+_min_latitude = (int) (_min_latitude-(_ratio_y-_ratio_x)*(_max_latitude-_min_latitude)/2.0/_ratio_x);
+_ratio_y = _ratio_x;
  };
  //BA.debugLine="For i=1 To TR.Echantillon_Du_Tour_Graphe.Size-2";
 {
@@ -692,25 +692,25 @@ _stop_x = 0;
 _stop_y = 0;
  // map the segment according to the configured orientation
 if (mostCurrent._main._configuration.orientation==0) { 
-_start_x = (int) (_ratio*(_longitude[_i]-_min_longitude)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_start_y = (int) (_hauteur-(_ratio_delta*(_latitude[_i]-_min_latitude))-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_stop_x = (int) (_ratio*(_longitude[(int) (_i+1)]-_min_longitude)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_stop_y = (int) (_hauteur-(_ratio_delta*(_latitude[(int) (_i+1)]-_min_latitude))-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_start_x = (int) (_ratio_x*(_longitude[_i]-_min_longitude)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_start_y = (int) (_hauteur-(_ratio_y*(_latitude[_i]-_min_latitude))-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_stop_x = (int) (_ratio_x*(_longitude[(int) (_i+1)]-_min_longitude)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_stop_y = (int) (_hauteur-(_ratio_y*(_latitude[(int) (_i+1)]-_min_latitude))-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }else if(mostCurrent._main._configuration.orientation==1) { 
-_start_x = (int) (_largeur-((_ratio*(_longitude[_i]-_min_longitude)))-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_start_y = (int) (_hauteur-(_ratio_delta*(_latitude[_i]-_min_latitude))-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_stop_x = (int) (_largeur-((_ratio*(_longitude[(int) (_i+1)]-_min_longitude)))-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_stop_y = (int) (_hauteur-(_ratio_delta*(_latitude[(int) (_i+1)]-_min_latitude))-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_start_x = (int) (_largeur-((_ratio_x*(_longitude[_i]-_min_longitude)))-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_start_y = (int) (_hauteur-(_ratio_y*(_latitude[_i]-_min_latitude))-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_stop_x = (int) (_largeur-((_ratio_x*(_longitude[(int) (_i+1)]-_min_longitude)))-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_stop_y = (int) (_hauteur-(_ratio_y*(_latitude[(int) (_i+1)]-_min_latitude))-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }else if(mostCurrent._main._configuration.orientation==2) { 
-_start_x = (int) (_ratio*(_longitude[_i]-_min_longitude)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_start_y = (int) ((_ratio_delta*(_latitude[_i]-_min_latitude))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_stop_x = (int) (_ratio*(_longitude[(int) (_i+1)]-_min_longitude)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_stop_y = (int) ((_ratio_delta*(_latitude[(int) (_i+1)]-_min_latitude))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_start_x = (int) (_ratio_x*(_longitude[_i]-_min_longitude)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_start_y = (int) ((_ratio_y*(_latitude[_i]-_min_latitude))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_stop_x = (int) (_ratio_x*(_longitude[(int) (_i+1)]-_min_longitude)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_stop_y = (int) ((_ratio_y*(_latitude[(int) (_i+1)]-_min_latitude))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }else { 
-_start_x = (int) (_largeur-((_ratio*(_longitude[_i]-_min_longitude)))-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_start_y = (int) ((_ratio_delta*(_latitude[_i]-_min_latitude))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_stop_x = (int) (_largeur-((_ratio*(_longitude[(int) (_i+1)]-_min_longitude)))-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_stop_y = (int) ((_ratio_delta*(_latitude[(int) (_i+1)]-_min_latitude))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_start_x = (int) (_largeur-((_ratio_x*(_longitude[_i]-_min_longitude)))-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_start_y = (int) ((_ratio_y*(_latitude[_i]-_min_latitude))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_stop_x = (int) (_largeur-((_ratio_x*(_longitude[(int) (_i+1)]-_min_longitude)))-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_stop_y = (int) ((_ratio_y*(_latitude[(int) (_i+1)]-_min_latitude))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  };
  //BA.debugLine="If i>=Value_Start And i<=Value_end Then";
 if (_i>=_value_start && _i<=_value_end) { 
