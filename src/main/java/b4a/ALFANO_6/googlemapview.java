@@ -514,9 +514,9 @@ choixsession._session_ _session = null;
 choixsession._lap_ _lap = null;
 String[] _data_label_unique = null;
 int _i = 0;
-int _cent = 0;
-int _mil = 0;
 int _sec = 0;
+int _cent = 0;
+int _min = 0;
 _nbre_data_view = (int) (0);
 mostCurrent._paneldata.RemoveAllViews();
 mostCurrent._panelentetedatareference.RemoveAllViews();
@@ -543,14 +543,14 @@ mostCurrent._lbldata[_nbre_data_view].setColor(anywheresoftware.b4a.keywords.Com
 mostCurrent._lbldata[_nbre_data_view].setTextColor(_session.couleur);
 mostCurrent._lbldata[_nbre_data_view].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 if (_i==0) { 
-_cent = 0;
-_mil = 0;
 _sec = 0;
+_cent = 0;
+_min = 0;
  // lap time in hundredths: minutes'seconds''hundredths
-_sec = (int) ((_lap.temps_du_tour/(double)6000));
-_cent = (int) ((_lap.temps_du_tour-_sec*6000)/(double)100);
-_mil = (int) (_lap.temps_du_tour%100);
-mostCurrent._lbldata[_nbre_data_view].setText(BA.ObjectToCharSequence((" "+BA.NumberToString(_sec)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_cent,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_mil,(int) (2),(int) (1)))));
+_min = (int) ((_lap.temps_du_tour/(double)6000));
+_sec = (int) ((_lap.temps_du_tour-_min*6000)/(double)100);
+_cent = (int) (_lap.temps_du_tour%100);
+mostCurrent._lbldata[_nbre_data_view].setText(BA.ObjectToCharSequence((" "+BA.NumberToString(_min)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_sec,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_cent,(int) (2),(int) (1)))));
  }else if(_i<=5) { 
 if ((mostCurrent._courbe._canal_channel[_i-1].intitule_canal).equals("Nothing") == false) { 
 mostCurrent._lbldata[_nbre_data_view].setText(BA.ObjectToCharSequence((" "+mostCurrent._calcul_session_et_graphe._mise_en_forme_affichage_valeur_sensor(mostCurrent.activityBA,mostCurrent._courbe._canal_channel[_i-1].intitule_canal,mostCurrent._calcul_session_et_graphe._recuperation_echantillon(mostCurrent.activityBA,mostCurrent._courbe._canal_channel[_i-1].intitule_canal,mostCurrent._courbe._canal_channel[_i-1].channel[(int) (_s)],_data_label_unique,_session,(int) (_s),"Time")))));
@@ -875,10 +875,10 @@ public static String  _rafraichissement_affichage_echantillon(choixsession._sess
 int _i = 0;
 String[] _data_label_unique = null;
 int _n = 0;
+int _min = 0;
 int _sec = 0;
 int _cent = 0;
-int _mil = 0;
-float _vitesse = 0;
+float _distance = 0;
 String _unite = "";
 {
 final int step3 = 1;
@@ -905,23 +905,23 @@ anywheresoftware.b4a.keywords.Common.LogImpl("650397212",BA.NumberToString(_n),0
 if (_n>_lap.temps_du_tour) { 
 _n = _lap.temps_du_tour;}
 ;
-_cent = 0;
-_mil = 0;
 _sec = 0;
-_sec = (int) (_n/(double)6000);
-_cent = (int) ((_n-_sec*6000)/(double)100);
-_mil = (int) (_n%100);
-mostCurrent._lbldata[(int) (_nbre_de_colonne*_s+_i)].setText(BA.ObjectToCharSequence((" "+BA.NumberToString(_sec)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_cent,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_mil,(int) (2),(int) (1)))));
+_cent = 0;
+_min = 0;
+_min = (int) (_n/(double)6000);
+_sec = (int) ((_n-_min*6000)/(double)100);
+_cent = (int) (_n%100);
+mostCurrent._lbldata[(int) (_nbre_de_colonne*_s+_i)].setText(BA.ObjectToCharSequence((" "+BA.NumberToString(_min)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_sec,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_cent,(int) (2),(int) (1)))));
  }else if(_i==7) { 
-_vitesse = (float) (anywheresoftware.b4a.keywords.Common.Abs(mostCurrent._courbe._canal_distance[_s].echantillon_graphe[mostCurrent._courbe._echantillon_en_cours]));
+_distance = (float) (anywheresoftware.b4a.keywords.Common.Abs(mostCurrent._courbe._canal_distance[_s].echantillon_graphe[mostCurrent._courbe._echantillon_en_cours]));
  // distance in feet when the imperial unit is selected
 if (mostCurrent._main._configuration.Unit_kmh_mph == 1) { 
 _unite = " f";
-_vitesse = (float) (_vitesse*3.2808399);
+_distance = (float) (_distance*3.2808399);
  }else {
 _unite = " m";
  };
-mostCurrent._lbldata[(int) (_nbre_de_colonne*_s+_i)].setText(BA.ObjectToCharSequence((anywheresoftware.b4a.keywords.Common.NumberFormat(_vitesse,(int) (1),(int) (1))+_unite)));
+mostCurrent._lbldata[(int) (_nbre_de_colonne*_s+_i)].setText(BA.ObjectToCharSequence((anywheresoftware.b4a.keywords.Common.NumberFormat(_distance,(int) (1),(int) (1))+_unite)));
  };
  };
  };
@@ -931,10 +931,10 @@ return "";
 }
 public static String  _rafraichissement_affichage_temps_tour(choixsession._session_ _session,choixsession._lap_ _lap,int _s) throws Exception{
 int _i = 0;
+int _min = 0;
 int _sec = 0;
 int _cent = 0;
-int _mil = 0;
-float _vitesse = 0;
+float _distance = 0;
 String _unite = "";
 {
 final int step3 = 1;
@@ -946,22 +946,22 @@ if (mostCurrent._lbldata[(int) (_nbre_de_colonne*_s+_i)].IsInitialized()==anywhe
 anywheresoftware.b4a.keywords.Common.LogImpl("650462762","error lblData IsInitialized",0);
  }else {
 if (_i==6) { 
-_cent = 0;
-_mil = 0;
 _sec = 0;
-_sec = (int) (_lap.temps_du_tour/(double)6000);
-_cent = (int) ((_lap.temps_du_tour-_sec*6000)/(double)100);
-_mil = (int) (_lap.temps_du_tour%100);
-mostCurrent._lbldata[(int) (_nbre_de_colonne*_s+_i)].setText(BA.ObjectToCharSequence((" "+BA.NumberToString(_sec)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_cent,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_mil,(int) (2),(int) (1)))));
+_cent = 0;
+_min = 0;
+_min = (int) (_lap.temps_du_tour/(double)6000);
+_sec = (int) ((_lap.temps_du_tour-_min*6000)/(double)100);
+_cent = (int) (_lap.temps_du_tour%100);
+mostCurrent._lbldata[(int) (_nbre_de_colonne*_s+_i)].setText(BA.ObjectToCharSequence((" "+BA.NumberToString(_min)+"'"+anywheresoftware.b4a.keywords.Common.NumberFormat(_sec,(int) (2),(int) (1))+"''"+anywheresoftware.b4a.keywords.Common.NumberFormat(_cent,(int) (2),(int) (1)))));
  }else if(_i==7) { 
-_vitesse = (float) (anywheresoftware.b4a.keywords.Common.Abs(mostCurrent._courbe._canal_distance[_s].echantillon_graphe[(int) (_lap.echantillon_du_tour_graphe.getSize()-1)]));
+_distance = (float) (anywheresoftware.b4a.keywords.Common.Abs(mostCurrent._courbe._canal_distance[_s].echantillon_graphe[(int) (_lap.echantillon_du_tour_graphe.getSize()-1)]));
 if (mostCurrent._main._configuration.Unit_kmh_mph == 1) { 
 _unite = " f";
-_vitesse = (float) (_vitesse*3.2808399);
+_distance = (float) (_distance*3.2808399);
  }else {
 _unite = " m";
  };
-mostCurrent._lbldata[(int) (_nbre_de_colonne*_s+_i)].setText(BA.ObjectToCharSequence((anywheresoftware.b4a.keywords.Common.NumberFormat(_vitesse,(int) (1),(int) (1))+_unite)));
+mostCurrent._lbldata[(int) (_nbre_de_colonne*_s+_i)].setText(BA.ObjectToCharSequence((anywheresoftware.b4a.keywords.Common.NumberFormat(_distance,(int) (1),(int) (1))+_unite)));
  };
  };
  }
