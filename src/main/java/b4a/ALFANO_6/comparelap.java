@@ -475,9 +475,9 @@ int _maxlong = 0;
 int _minlong = 0;
 int _i = 0;
 String[] _tableau_des_valeurs = null;
-float _residu_x = 0f;
-float _residu_y = 0f;
-float _residu_max = 0f;
+float _ratio_x = 0f;
+float _ratio_y = 0f;
+float _echelle = 0f;
 int _nombre_echantillon = 0;
 int _x1 = 0;
 int _x2 = 0;
@@ -485,7 +485,7 @@ int _y1 = 0;
 int _y2 = 0;
 b4a.ALFANO_6.comparelap._echantillon_ _echante = null;
 anywheresoftware.b4a.objects.collections.List[] _listdata = null;
-int _value_max = 0;
+int _numero_point = 0;
 int _index = 0;
 int _session_count_loop = 0;
 _session1 = new b4a.ALFANO_6.choixsession._session_();
@@ -505,9 +505,9 @@ _long = new int[mostCurrent._calcul_session_et_graphe._taille_max_echantillon];
 _i = 0;
 _tableau_des_valeurs = new String[(int) (0)];
 java.util.Arrays.fill(_tableau_des_valeurs,"");
-_residu_x = 0f;
-_residu_y = 0f;
-_residu_max = 0f;
+_ratio_x = 0f;
+_ratio_y = 0f;
+_echelle = 0f;
 _nombre_echantillon = 0;
 _x1 = 0;
 _x2 = 0;
@@ -542,14 +542,14 @@ _ytracecircuit = _xtracecircuit;
 _xtracecircuit = _ytracecircuit;
  };
 // Use the smaller scale on both axes and centre the track along the other axis
-_residu_x = (float) ((_xtracecircuit-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA))/(double)(_maxlong-_minlong));
-_residu_y = (float) ((_ytracecircuit-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA))/(double)(_maxlat-_minlat));
-if (_residu_y<=_residu_x) { 
-_residu_max = _residu_y;
-_minlong = (int) (_minlong-(_residu_x-_residu_max)*(_maxlong-_minlong)/2.0/_residu_max);
+_ratio_x = (float) ((_xtracecircuit-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA))/(double)(_maxlong-_minlong));
+_ratio_y = (float) ((_ytracecircuit-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA))/(double)(_maxlat-_minlat));
+if (_ratio_y<=_ratio_x) { 
+_echelle = _ratio_y;
+_minlong = (int) (_minlong-(_ratio_x-_echelle)*(_maxlong-_minlong)/2.0/_echelle);
  }else {
-_residu_max = _residu_x;
-_minlat = (int) (_minlat-(_residu_y-_residu_max)*(_maxlat-_minlat)/2.0/_residu_max);
+_echelle = _ratio_x;
+_minlat = (int) (_minlat-(_ratio_y-_echelle)*(_maxlat-_minlat)/2.0/_echelle);
  };
 _listdata = new anywheresoftware.b4a.objects.collections.List[mostCurrent._choixsession._list_des_sessions_for_analyse.getSize()];
 {
@@ -559,7 +559,7 @@ _listdata[i0] = new anywheresoftware.b4a.objects.collections.List() ;
 }
 }
 ;
-_value_max = (int) (0);
+_numero_point = (int) (0);
 _index = (int) (0);
 {
 final int step88 = 1;
@@ -580,28 +580,28 @@ _nombre_echantillon = (int) (Math.min(_nombre_echantillon,_lap1.echantillon_du_t
 {
 final int step96 = 1;
 final int limit96 = (int) (_nombre_echantillon-2);
-_value_max = (int) (1) ;
-for (;_value_max <= limit96 ;_value_max = _value_max + step96 ) {
+_numero_point = (int) (1) ;
+for (;_numero_point <= limit96 ;_numero_point = _numero_point + step96 ) {
 if (mostCurrent._main._configuration.orientation==0) { 
-_x1 = (int) ((_long[_value_max]-_minlong)*_residu_max+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_y1 = (int) (_ytracecircuit-(_lat[_value_max]-_minlat)*_residu_max-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_x2 = (int) ((_long[(int) (_value_max+1)]-_minlong)*_residu_max+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_y2 = (int) (_ytracecircuit-(_lat[(int) (_value_max+1)]-_minlat)*_residu_max-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_x1 = (int) ((_long[_numero_point]-_minlong)*_echelle+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_y1 = (int) (_ytracecircuit-(_lat[_numero_point]-_minlat)*_echelle-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_x2 = (int) ((_long[(int) (_numero_point+1)]-_minlong)*_echelle+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_y2 = (int) (_ytracecircuit-(_lat[(int) (_numero_point+1)]-_minlat)*_echelle-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }else if(mostCurrent._main._configuration.orientation==1) { 
-_x1 = (int) (_xtracecircuit-(_long[_value_max]-_minlong)*_residu_max-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_y1 = (int) (_ytracecircuit-(_lat[_value_max]-_minlat)*_residu_max-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_x2 = (int) (_xtracecircuit-(_long[(int) (_value_max+1)]-_minlong)*_residu_max-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_y2 = (int) (_ytracecircuit-(_lat[(int) (_value_max+1)]-_minlat)*_residu_max-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_x1 = (int) (_xtracecircuit-(_long[_numero_point]-_minlong)*_echelle-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_y1 = (int) (_ytracecircuit-(_lat[_numero_point]-_minlat)*_echelle-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_x2 = (int) (_xtracecircuit-(_long[(int) (_numero_point+1)]-_minlong)*_echelle-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_y2 = (int) (_ytracecircuit-(_lat[(int) (_numero_point+1)]-_minlat)*_echelle-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }else if(mostCurrent._main._configuration.orientation==2) { 
-_x1 = (int) ((_long[_value_max]-_minlong)*_residu_max+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_y1 = (int) ((_lat[_value_max]-_minlat)*_residu_max+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_x2 = (int) ((_long[(int) (_value_max+1)]-_minlong)*_residu_max+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_y2 = (int) ((_lat[(int) (_value_max+1)]-_minlat)*_residu_max+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_x1 = (int) ((_long[_numero_point]-_minlong)*_echelle+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_y1 = (int) ((_lat[_numero_point]-_minlat)*_echelle+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_x2 = (int) ((_long[(int) (_numero_point+1)]-_minlong)*_echelle+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_y2 = (int) ((_lat[(int) (_numero_point+1)]-_minlat)*_echelle+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  }else {
-_x1 = (int) (_xtracecircuit-(_long[_value_max]-_minlong)*_residu_max-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_y1 = (int) ((_lat[_value_max]-_minlat)*_residu_max+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_x2 = (int) (_xtracecircuit-(_long[(int) (_value_max+1)]-_minlong)*_residu_max-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_y2 = (int) ((_lat[(int) (_value_max+1)]-_minlat)*_residu_max+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_x1 = (int) (_xtracecircuit-(_long[_numero_point]-_minlong)*_echelle-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_y1 = (int) ((_lat[_numero_point]-_minlat)*_echelle+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_x2 = (int) (_xtracecircuit-(_long[(int) (_numero_point+1)]-_minlong)*_echelle-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_y2 = (int) ((_lat[(int) (_numero_point+1)]-_minlat)*_echelle+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  };
 _echante = new b4a.ALFANO_6.comparelap._echantillon_();
 _echante.Initialize();
@@ -614,7 +614,7 @@ for (;_index <= limit131 ;_index = _index + step131 ) {
 _session1 = new b4a.ALFANO_6.choixsession._session_();
 _session1.Initialize();
 _session1 = (b4a.ALFANO_6.choixsession._session_)(mostCurrent._choixsession._list_des_sessions_for_analyse.Get(_index));
-_tableau_des_valeurs = (String[])(_listdata[_index].Get(_value_max));
+_tableau_des_valeurs = (String[])(_listdata[_index].Get(_numero_point));
 if (Double.parseDouble(_tableau_des_valeurs[_session1.canalCompare1])>_echante.valeur1) { 
 _echante.color1 = _session1.couleur;
 _echante.valeur1 = (int) (Double.parseDouble(_tableau_des_valeurs[_session1.canalCompare1]));
@@ -685,7 +685,7 @@ _l.Add((Object)(parent.mostCurrent._codedivers._transformation_intitule(mostCurr
 
 case 4:
 this.state = 5;
-anywheresoftware.b4a.keywords.Common.InputListAsync(_l,BA.ObjectToCharSequence(parent.mostCurrent._codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (114))+" 1"),parent.mostCurrent._courbe._titre_sensor_complet.IndexOf(((String)(parent.mostCurrent._canal1))),processBA,true);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_l,BA.ObjectToCharSequence(parent.mostCurrent._codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (114))+" 1"),parent.mostCurrent._courbe._titre_sensor_complet.IndexOf((Object)(parent.mostCurrent._canal1)),processBA,true);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", processBA, this, null);
 this.state = 11;
 return;
@@ -770,7 +770,7 @@ _l.Add((Object)(parent.mostCurrent._codedivers._transformation_intitule(mostCurr
 
 case 4:
 this.state = 5;
-anywheresoftware.b4a.keywords.Common.InputListAsync(_l,BA.ObjectToCharSequence(parent.mostCurrent._codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (114))+" 2"),parent.mostCurrent._courbe._titre_sensor_complet.IndexOf(((String)(parent.mostCurrent._canal2))),processBA,true);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_l,BA.ObjectToCharSequence(parent.mostCurrent._codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (114))+" 2"),parent.mostCurrent._courbe._titre_sensor_complet.IndexOf((Object)(parent.mostCurrent._canal2)),processBA,true);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", processBA, this, null);
 this.state = 11;
 return;
