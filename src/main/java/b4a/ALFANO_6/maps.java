@@ -462,7 +462,7 @@ case 0:
 this.state = 1;
 mostCurrent._tableau_distance_partiel.Initialize();
 //black background
-mostCurrent._activity.setColor(-16777216);
+mostCurrent._activity.setColor(Colors.Black);
  if (true) break;
 
 case 1:
@@ -745,7 +745,7 @@ mostCurrent._pnltracecircuitcurseur.RemoveAllViews();
 mostCurrent._panelmaps.AddView((android.view.View)(mostCurrent._pnltracecircuitcurseur.getObject()), (int) ((mostCurrent._panelmaps.getWidth() - _xtracecircuit) / (double) 2), (int) ((mostCurrent._panelmaps.getHeight() - _ytracecircuit) / (double) 2), (int) (_xtracecircuit), (int) (_ytracecircuit));
 _canvas = new CanvasWrapper();
 _canvas.Initialize((android.view.View)(mostCurrent._pnltracecircuit.getObject()));
-_canvas.DrawColor(0);
+_canvas.DrawColor(Colors.Transparent);
 _latitudes = new int[calcul_session_et_graphe._taille_max_echantillon];
 _longitudes = new int[calcul_session_et_graphe._taille_max_echantillon];
 _maxlongitude = (int) (-1000000000);
@@ -805,12 +805,12 @@ _x2 = (int) (_xtracecircuit - (_longitudes[_index + 1] - _minlongitude) * _scale
 _y2 = (int) ((_latitudes[_index + 1] - _minlatitude) * _scaley + Common.PerYToCurrent((float) (2), mostCurrent.activityBA));
 };
 //yellow track segment
-_canvas.DrawLine((float) (_x1), (float) (_y1), (float) (_x2), (float) (_y2), -256, (float) (Common.DipToCurrent((int) (2))));
+_canvas.DrawLine((float) (_x1), (float) (_y1), (float) (_x2), (float) (_y2), Colors.Yellow, (float) (Common.DipToCurrent((int) (2))));
 _position_curseur_red_x[_index - 1] = _x1;
 _position_curseur_red_y[_index - 1] = _y1;
 if (_index == 1) { 
 //red start marker
-_canvas.DrawCircle((float) (_x1), (float) (_y1), (float) (Common.DipToCurrent((int) (6))), -65536, true, (float) (1));
+_canvas.DrawCircle((float) (_x1), (float) (_y1), (float) (Common.DipToCurrent((int) (6))), Colors.Red, true, (float) (1));
 _count = (int) (_count + 1);
 };
 }
@@ -836,8 +836,8 @@ _panel.Initialize(mostCurrent.activityBA, "p");
 mostCurrent._panelmaps.AddView((android.view.View)(_panel.getObject()), mostCurrent._pnltracecircuitcurseur.getLeft(), mostCurrent._pnltracecircuitcurseur.getTop(), mostCurrent._pnltracecircuitcurseur.getWidth(), mostCurrent._pnltracecircuitcurseur.getHeight());
 _canvas = new CanvasWrapper();
 _canvas.Initialize((android.view.View)(_panel.getObject()));
-_canvas.DrawColor(0);
-_canvas.DrawCircle((float) (_position_curseur_red_x[_valuedistance]), (float) (_position_curseur_red_y[_valuedistance]), (float) (Common.DipToCurrent((int) (6))), -65536, true, (float) (1));
+_canvas.DrawColor(Colors.Transparent);
+_canvas.DrawCircle((float) (_position_curseur_red_x[_valuedistance]), (float) (_position_curseur_red_y[_valuedistance]), (float) (Common.DipToCurrent((int) (6))), Colors.Red, true, (float) (1));
 Common.LogImpl("656033302", BA.NumberToString(mostCurrent._panelmaps.getNumberOfViews()), 0);
 mostCurrent._tableau_distance_partiel.Add((Object)(_valuedistance));
 if (_valuedistance < mostCurrent._seekbardistance.getMax() - _distance_min) { 
@@ -911,7 +911,7 @@ return "";
 public static String  _creation_maps() throws Exception{
 InputDialog _dialog = null;
 _dialog = new InputDialog();
-_dialog.setInputType(1);
+_dialog.setInputType(_dialog.INPUT_TYPE_TEXT);
 _dialog.setInput("");
 _dialog.setHint(codedivers._wordandroidcsv(mostCurrent.activityBA, 83));
 _dialog.setHintColor(Colors.ARGB((int) (196), (int) (255), (int) (140), (int) (0)));
@@ -963,8 +963,8 @@ _valuedistance = _value;
 };
 _canvas = new CanvasWrapper();
 _canvas.Initialize((android.view.View)(mostCurrent._pnltracecircuitcurseur.getObject()));
-_canvas.DrawColor(0);
-_canvas.DrawCircle((float) (_position_curseur_red_x[_valuedistance]), (float) (_position_curseur_red_y[_valuedistance]), (float) (Common.DipToCurrent((int) (6))), -16776961, true, (float) (0));
+_canvas.DrawColor(Colors.Transparent);
+_canvas.DrawCircle((float) (_position_curseur_red_x[_valuedistance]), (float) (_position_curseur_red_y[_valuedistance]), (float) (Common.DipToCurrent((int) (6))), Colors.Blue, true, (float) (0));
 if (main._configuration.Unit_kmh_mph == 1) { 
 //metres to feet
 mostCurrent._labeldistance.setText(BA.ObjectToCharSequence(" " + Common.NumberFormat(_valuedistance * 3.2808399, (int) (0), (int) (2)) + " feet"));
