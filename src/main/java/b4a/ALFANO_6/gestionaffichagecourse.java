@@ -1315,7 +1315,7 @@ _liste_lcd.Add((Object)(new String[]{BA.NumberToString(_material.block_id_new),B
 };
 _s = _nom_de_l_affichage_course;
 _inputdialog = new InputDialog();
-_inputdialog.setInputType(1);
+_inputdialog.setInputType(_inputdialog.INPUT_TYPE_TEXT);
 _inputdialog.setInput(_s);
 _inputdialog.setHintColor(Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
 _res = _inputdialog.Show(codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (95)),codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (252)),codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (40)),codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (42)),"",mostCurrent.activityBA,(Bitmap) anywheresoftware.b4a.keywords.Common.Null);
