@@ -628,26 +628,21 @@ public class downloaddata {
         }
         _calcul = _tableau_session[_session_en_cours].Configuration_sensor_1;
         _taille_echantillon_partiel = 50;
-        Bit bit = Common.Bit;
         _calcul = Bit.UnsignedShiftRight(_calcul, 1);
         int _i = 1;
         while (_i <= _limit) {
-            Bit bit2 = Common.Bit;
             if (Bit.And(_calcul, 1) == 1) {
                 _taille_echantillon_partiel = _taille_echantillon_partiel + 4;
             }
-            Bit bit3 = Common.Bit;
             _calcul = Bit.UnsignedShiftRight(_calcul, 1);
             _i = _i + 1;
         }
         _calcul = _tableau_session[_session_en_cours].Configuration_sensor_2;
         int _i2 = 0;
         while (_i2 <= 29) {
-            Bit bit4 = Common.Bit;
             if (Bit.And(_calcul, 1) == 1) {
                 _taille_echantillon_partiel = _taille_echantillon_partiel + 4;
             }
-            Bit bit5 = Common.Bit;
             _calcul = Bit.UnsignedShiftRight(_calcul, 1);
             _i2 = _i2 + 1;
         }
@@ -657,7 +652,6 @@ public class downloaddata {
         _calcul = 2;
         int _i3 = 1;
         while (_i3 <= 31) {
-            Bit bit6 = Common.Bit;
             if (Bit.And(_tableau_session[_session_en_cours].Configuration_sensor_1, _calcul) == _calcul) {
                 if (_calcul == 2) {
                     _position_rpm = _adresse;
@@ -678,7 +672,6 @@ public class downloaddata {
                 }
                 _adresse = _adresse + 4;
             }
-            Bit bit7 = Common.Bit;
             _calcul = Bit.ShiftLeft(_calcul, 1);
             _i3 = _i3 + 1;
         }
@@ -692,28 +685,23 @@ public class downloaddata {
         _calcul = 2;
         int _i4 = 1;
         while (_i4 <= 31) {
-            Bit bit8 = Common.Bit;
             if (Bit.And(_tableau_session[_session_en_cours].Configuration_sensor_1, _calcul) == _calcul) {
                 _tableau_session[_session_en_cours].taille_echantillon_data = _tableau_session[_session_en_cours].taille_echantillon_data + 2;
                 _tableau_session[_session_en_cours].nbre_de_sensor = _tableau_session[_session_en_cours].nbre_de_sensor + 1;
             }
-            Bit bit9 = Common.Bit;
             _calcul = Bit.ShiftLeft(_calcul, 1);
             _i4 = _i4 + 1;
         }
         _calcul = 1;
         int _i5 = 0;
         while (_i5 <= 29) {
-            Bit bit10 = Common.Bit;
             if (Bit.And(_tableau_session[_session_en_cours].Configuration_sensor_2, _calcul) == _calcul) {
                 _tableau_session[_session_en_cours].taille_echantillon_data = _tableau_session[_session_en_cours].taille_echantillon_data + 2;
                 _tableau_session[_session_en_cours].nbre_de_sensor = _tableau_session[_session_en_cours].nbre_de_sensor + 1;
             }
-            Bit bit11 = Common.Bit;
             _calcul = Bit.ShiftLeft(_calcul, 1);
             _i5 = _i5 + 1;
         }
-        Bit bit12 = Common.Bit;
         if (Bit.And(_tableau_session[_session_en_cours].Configuration_sensor_2, Integer.MIN_VALUE) == Integer.MIN_VALUE) {
             _tableau_session[_session_en_cours].taille_echantillon_data = _tableau_session[_session_en_cours].taille_echantillon_data + 10;
             _tableau_session[_session_en_cours].nbre_de_sensor = _tableau_session[_session_en_cours].nbre_de_sensor + 3;
@@ -728,16 +716,11 @@ public class downloaddata {
     public static String _correction_date_now(BA ba) throws Exception {
         String _name = BA.NumberToString(DateTime.GetYear(DateTime.getNow())).substring(2, 4);
         if (_tableau_session[_session_en_cours].HeureSession > 23 || _tableau_session[_session_en_cours].DaySession == 0 || _tableau_session[_session_en_cours].DaySession > 31 || _tableau_session[_session_en_cours].MonthSession == 0 || _tableau_session[_session_en_cours].MonthSession > 12 || _tableau_session[_session_en_cours].YearSession == 0 || _tableau_session[_session_en_cours].YearSession < 13 || _tableau_session[_session_en_cours].YearSession > Double.parseDouble(_name)) {
-            _parametre_session _parametre_session = _tableau_session[_session_en_cours];
-            _parametre_session.DaySession = (byte) Double.parseDouble(Common.NumberFormat(DateTime.GetDayOfMonth(DateTime.getNow()), (int) BA.ObjectToNumber("2"), 1));
-            _parametre_session _parametre_session2 = _tableau_session[_session_en_cours];
-            _parametre_session2.MonthSession = (byte) Double.parseDouble(Common.NumberFormat(DateTime.GetMonth(DateTime.getNow()), (int) BA.ObjectToNumber("2"), 1));
-            _parametre_session _parametre_session3 = _tableau_session[_session_en_cours];
-            _parametre_session3.YearSession = (byte) Double.parseDouble(Common.NumberFormat(Double.parseDouble(_name), (int) BA.ObjectToNumber("2"), 1));
-            _parametre_session _parametre_session4 = _tableau_session[_session_en_cours];
-            _parametre_session4.HeureSession = (byte) Double.parseDouble(Common.NumberFormat(DateTime.GetHour(DateTime.getNow()), (int) BA.ObjectToNumber("2"), 1));
-            _parametre_session _parametre_session5 = _tableau_session[_session_en_cours];
-            _parametre_session5.MinuteSession = (byte) Double.parseDouble(Common.NumberFormat(DateTime.GetMinute(DateTime.getNow()), (int) BA.ObjectToNumber("2"), 1));
+            _tableau_session[_session_en_cours].DaySession = (byte) Double.parseDouble(Common.NumberFormat(DateTime.GetDayOfMonth(DateTime.getNow()), 2, 1));
+            _tableau_session[_session_en_cours].MonthSession = (byte) Double.parseDouble(Common.NumberFormat(DateTime.GetMonth(DateTime.getNow()), 2, 1));
+            _tableau_session[_session_en_cours].YearSession = (byte) Double.parseDouble(Common.NumberFormat(Double.parseDouble(_name), 2, 1));
+            _tableau_session[_session_en_cours].HeureSession = (byte) Double.parseDouble(Common.NumberFormat(DateTime.GetHour(DateTime.getNow()), 2, 1));
+            _tableau_session[_session_en_cours].MinuteSession = (byte) Double.parseDouble(Common.NumberFormat(DateTime.GetMinute(DateTime.getNow()), 2, 1));
         }
         return "";
     }
@@ -829,7 +812,6 @@ public class downloaddata {
         byte[] _readfile = _readfile(ba, _rp.GetSafeDirDefaultExternal(_namefolder(ba)), _nom_du_fichier_binaire);
         if (_readfile.length > 7) {
             List _list = new List();
-            Bit bit = Common.Bit;
             int _nbre_de_sensor = Bit.And(_tableau_session[_session_en_cours].Configuration_sensor_2, Integer.MIN_VALUE) == Integer.MIN_VALUE ? _tableau_session[_session_en_cours].nbre_de_sensor - 3 : _tableau_session[_session_en_cours].nbre_de_sensor;
             _list.Initialize();
             String[] _sensor = new String[(_tableau_session[_session_en_cours].nbre_de_sensor + 1)];
@@ -843,7 +825,6 @@ public class downloaddata {
             int _column = 1;
             int _i = 1;
             while (_i <= 31) {
-                Bit bit2 = Common.Bit;
                 if (Bit.And(_tableau_session[_session_en_cours].Configuration_sensor_1, _calcul) == _calcul) {
                     if (_calcul == 2) {
                         _sensor[_column] = "RPM";
@@ -921,14 +902,12 @@ public class downloaddata {
                     }
                     _column = _column + 1;
                 }
-                Bit bit3 = Common.Bit;
                 _calcul = Bit.ShiftLeft(_calcul, 1);
                 _i = _i + 1;
             }
             _calcul = 1;
             int _i2 = 0;
             while (_i2 <= 29) {
-                Bit bit4 = Common.Bit;
                 if (Bit.And(_tableau_session[_session_en_cours].Configuration_sensor_2, _calcul) == _calcul) {
                     if (_calcul == 256) {
                         _sensor[_column] = "Pressure tyre FL";
@@ -967,11 +946,9 @@ public class downloaddata {
                     }
                     _column = _column + 1;
                 }
-                Bit bit5 = Common.Bit;
                 _calcul = Bit.ShiftLeft(_calcul, 1);
                 _i2 = _i2 + 1;
             }
-            Bit bit6 = Common.Bit;
             if (Bit.And(_tableau_session[_session_en_cours].Configuration_sensor_2, Integer.MIN_VALUE) == Integer.MIN_VALUE) {
                 _sensor[_column] = "Lat.";
                 _listcolumspeed_inverse.Add(_column);
@@ -1001,7 +978,6 @@ public class downloaddata {
                     if (_v2 < 0) {
                         _v2 += 256;
                     }
-                    Bit bit7 = Common.Bit;
                     _sensor2[_column2] = BA.NumberToString(_v1 + Bit.ShiftLeft(_v2, 8));
                     _compteur = _compteur2 + 1;
                     _column2++;
@@ -1017,21 +993,18 @@ public class downloaddata {
                     if (_v22 < 0) {
                         _v22 += 256;
                     }
-                    Bit bit8 = Common.Bit;
                     int _v22Final = Bit.ShiftLeft(_v22, 8);
                     int _compteur32 = _compteur3 + 1;
                     int _v3 = _readfile[_compteur32];
                     if (_v3 < 0) {
                         _v3 += 256;
                     }
-                    Bit bit9 = Common.Bit;
                     int _v3Final = Bit.ShiftLeft(_v3, 16);
                     int _compteur33 = _compteur32 + 1;
                     int _v4 = _readfile[_compteur33];
                     if (_v4 < 0) {
                         _v4 += 256;
                     }
-                    Bit bit10 = Common.Bit;
                     int _v4Final = Bit.ShiftLeft(_v4, 24);
                     int _compteur4 = _compteur33 + 1;
                     if (version._type_chrono.equals("PROIII evo") || version._type_chrono.equals("ADM") || version._type_chrono.equals("ADSGPS")) {
@@ -1060,21 +1033,18 @@ public class downloaddata {
                     if (_v23 < 0) {
                         _v23 += 256;
                     }
-                    Bit bit11 = Common.Bit;
                     int _v23Final = Bit.ShiftLeft(_v23, 8);
                     int _compteur52 = _compteur5 + 1;
                     int _v32 = _readfile[_compteur52];
                     if (_v32 < 0) {
                         _v32 += 256;
                     }
-                    Bit bit12 = Common.Bit;
                     int _v32Final = Bit.ShiftLeft(_v32, 16);
                     int _compteur53 = _compteur52 + 1;
                     int _v42 = _readfile[_compteur53];
                     if (_v42 < 0) {
                         _v42 += 256;
                     }
-                    Bit bit13 = Common.Bit;
                     int _v42Final = Bit.ShiftLeft(_v42, 24);
                     int _compteur6 = _compteur53 + 1;
                     if (version._type_chrono.equals("PROIII evo") || version._type_chrono.equals("ADM") || version._type_chrono.equals("ADSGPS")) {
@@ -1103,7 +1073,6 @@ public class downloaddata {
                     if (_v24 < 0) {
                         _v24 += 256;
                     }
-                    Bit bit14 = Common.Bit;
                     _sensor2[_column3 + 1] = BA.NumberToString(_v14 + Bit.ShiftLeft(_v24, 8));
                     _compteur = _compteur7 + 1;
                 }
@@ -1145,16 +1114,11 @@ public class downloaddata {
                 }
             }
             if (_listcolumspeed_inverse.getSize() > 0) {
-                version _version8 = mostCurrent._version;
                 if (version._type_chrono.equals("PROIII evo")) {
                     int _x = _list.getSize() - 2;
                     int _i4 = 1;
                     while (_i4 <= _x) {
-                        String[] _sensor22 = new String[0];
-                        Arrays.fill(_sensor22, "");
                         String[] _sensor1 = (String[]) _list.Get(_i4);
-                        String[] _sensor23 = new String[0];
-                        Arrays.fill(_sensor23, "");
                         String[] _sensor3 = (String[]) _list.Get(_i4 + 1);
                         int _y = _listcolumspeed_inverse.getSize() - 1;
                         int _n = 0;
@@ -1168,7 +1132,6 @@ public class downloaddata {
                 }
             }
             if (_id_gforce == 216) {
-                version _version9 = mostCurrent._version;
                 if (version._type_chrono.equals("ALFANO 6") && bluetooth._version_recu < 674) {
                     List _listexsensor = new List();
                     _listexsensor.Initialize();
@@ -1182,9 +1145,8 @@ public class downloaddata {
                             for (int _k = 0; _k <= 2; _k++) {
                                 _somme = (int) (_somme + Double.parseDouble(((String[]) _list.Get(_i5 - 1 + _k))[_columnaccelero1 + 1]));
                             }
-                            String[] _sensor7 = (String[]) _list.Get(_i5);
-                            _sensor7[_columnaccelero1 + 1] = BA.NumberToString((int) (_somme / 3.0));
-                            _listexsensor.Add(_sensor7);
+                            _sensor6[_columnaccelero1 + 1] = BA.NumberToString((int) (_somme / 3.0));
+                            _listexsensor.Add(_sensor6);
                         } else {
                             _listexsensor.Add(_sensor6);
                         }
@@ -1222,7 +1184,6 @@ public class downloaddata {
                 _su.SaveCSV(_rp.GetSafeDirDefaultExternal(_namefolder(ba)), _nom_du_fichier_binaire.replace(".dat", ".csv"), BA.ObjectToChar(","), _list);
             }
         }
-        File file = Common.File;
         File.Delete(_rp.GetSafeDirDefaultExternal(_namefolder(ba)), _nom_du_fichier_binaire);
         return "";
     }
@@ -1236,8 +1197,7 @@ public class downloaddata {
     }
 
     public static String _download_lap(BA ba, int _lap) throws Exception {
-        BA ba2 = ba.processBA == null ? ba : ba.processBA;
-        Common.CallSubNew(ba2, bluetooth.getObject(), "lblTelechargementEnCours_2");
+        Common.CallSubNew(ba.processBA == null ? ba : ba.processBA, bluetooth.getObject(), "lblTelechargementEnCours_2");
         _nom_du_fichier_binaire = "LAP_" + BA.NumberToString(_lap_en_cours) + "_" + _namefolder(ba) + ".dat";
         Common.LogImpl("61769478", _namefolder(ba), 0);
         _session_fichier_bin.Initialize(_rp.GetSafeDirDefaultExternal(_namefolder(ba)), _nom_du_fichier_binaire, false);
@@ -1249,14 +1209,12 @@ public class downloaddata {
         _nbre_de_byte_echantillon_a_telecharger = _adresse_flash_fin_tour[_lap] - _adresse_flash_fin_tour[_lap - 1];
         _nbre_de_byte_echantillon_deja_telecharges = 0;
         bluetooth._commandbluetooth = "READ_EXT_FLASH_BLOCK";
-        BA ba3 = ba.processBA == null ? ba : ba.processBA;
-        Common.CallSubNew(ba3, bluetooth.getObject(), "download_x_paquet_256_bytes");
+        Common.CallSubNew(ba.processBA == null ? ba : ba.processBA, bluetooth.getObject(), "download_x_paquet_256_bytes");
         return "";
     }
 
     public static String _download_pit_in(BA ba) throws Exception {
-        BA ba2 = ba.processBA == null ? ba : ba.processBA;
-        Common.CallSubNew(ba2, bluetooth.getObject(), "lblTelechargementEnCours_1");
+        Common.CallSubNew(ba.processBA == null ? ba : ba.processBA, bluetooth.getObject(), "lblTelechargementEnCours_1");
         _nom_du_fichier_binaire = "LAP_" + BA.NumberToString(_lap_en_cours) + "_" + _namefolder(ba) + ".dat";
         _session_fichier_bin.Initialize(_rp.GetSafeDirDefaultExternal(_namefolder(ba)), _nom_du_fichier_binaire, false);
         _session_fichier_bin.Flush();
@@ -1273,8 +1231,7 @@ public class downloaddata {
         }
         _nbre_de_byte_echantillon_deja_telecharges = 0;
         bluetooth._commandbluetooth = "READ_EXT_FLASH_BLOCK";
-        BA ba3 = ba.processBA == null ? ba : ba.processBA;
-        Common.CallSubNew(ba3, bluetooth.getObject(), "download_x_paquet_256_bytes");
+        Common.CallSubNew(ba.processBA == null ? ba : ba.processBA, bluetooth.getObject(), "download_x_paquet_256_bytes");
         return "";
     }
 
@@ -1346,7 +1303,6 @@ public class downloaddata {
         _tps_moteur_actif[3] = _calcul;
         _reconstitution_4_byte(ba, 16);
         _tps_moteur_actif[4] = _calcul;
-        version _version3 = mostCurrent._version;
         if (version._type_chrono.equals("PROIII evo") || version._type_chrono.equals("ADSGPS") || version._type_chrono.equals("ADM")) {
             _tps_moteur_actif[1] = (int) ((double) _tps_moteur_actif[1] / (double) 100);
             _tps_moteur_actif[2] = (int) ((double) _tps_moteur_actif[2] / (double) 100);
@@ -1382,8 +1338,7 @@ public class downloaddata {
         }
         if (_nbre_de_byte_echantillon_deja_telecharges < _nbre_de_byte_echantillon_a_telecharger) {
             bluetooth._commandbluetooth = "READ_EXT_FLASH_BLOCK";
-            BA ba2 = ba.processBA == null ? ba : ba.processBA;
-            Common.CallSubNew(ba2, bluetooth.getObject(), "download_x_paquet_256_bytes");
+            Common.CallSubNew(ba.processBA == null ? ba : ba.processBA, bluetooth.getObject(), "download_x_paquet_256_bytes");
         } else {
             _session_fichier_bin.Close();
             _decodage_fichier_bin_en_csv(ba);
@@ -1394,11 +1349,8 @@ public class downloaddata {
                 _lap_en_cours++;
                 _download_lap(ba, _lap_en_cours);
             } else if (_lap_en_cours == _tableau_session[_session_en_cours].Number_Lap_session) {
-                version _version2 = mostCurrent._version;
                 if (!version._type_chrono.equals("PROIII evo")) {
-                    version _version3 = mostCurrent._version;
                     if (!version._type_chrono.equals("ADSGPS")) {
-                        version _version4 = mostCurrent._version;
                         if (!version._type_chrono.equals("ADM")) {
                             _lap_en_cours = _tableau_session[_session_en_cours].Number_Lap_session + 1;
                             _download_pit_in(ba);
@@ -1408,13 +1360,11 @@ public class downloaddata {
                 }
                 _create_la_sessioncsv(ba);
                 _create_tps_moteur_csv(ba);
-                BA ba3 = ba.processBA == null ? ba : ba.processBA;
-                Common.CallSubNew(ba3, bluetooth.getObject(), "session_suivante");
+                Common.CallSubNew(ba.processBA == null ? ba : ba.processBA, bluetooth.getObject(), "session_suivante");
             } else {
                 _create_la_sessioncsv(ba);
                 _create_tps_moteur_csv(ba);
-                BA ba3 = ba.processBA == null ? ba : ba.processBA;
-                Common.CallSubNew(ba3, bluetooth.getObject(), "session_suivante");
+                Common.CallSubNew(ba.processBA == null ? ba : ba.processBA, bluetooth.getObject(), "session_suivante");
             }
         }
         return "";
@@ -1440,8 +1390,7 @@ public class downloaddata {
         }
         if (_nbre_de_byte_echantillon_deja_telecharges < _nbre_de_byte_echantillon_a_telecharger) {
             bluetooth._commandbluetooth = "FLASH_SECTOR_PARTIEL";
-            BA ba2 = ba.processBA == null ? ba : ba.processBA;
-            Common.CallSubNew(ba2, bluetooth.getObject(), "download_x_paquet_256_bytes");
+            Common.CallSubNew(ba.processBA == null ? ba : ba.processBA, bluetooth.getObject(), "download_x_paquet_256_bytes");
             Common.LogImpl("61179681", BA.NumberToString((double) (_nbre_de_byte_echantillon_deja_telecharges * 100) / (double) _nbre_de_byte_echantillon_a_telecharger) + " %", 0);
         } else {
             _session_fichier_bin.Close();
@@ -1449,7 +1398,7 @@ public class downloaddata {
             int _nombre_de_partiel_to_download = _tableau_session[_session_en_cours].Nbre_de_champ * _tableau_session[_session_en_cours].Number_Lap_session;
             int _lap_attendu = 1;
             int _partiel_attendu = 1;
-            int _x = (_nombre_de_partiel_to_download * 1) - 1;
+            int _x = _nombre_de_partiel_to_download - 1;
             int _ind = 0;
             while (_ind <= _x) {
                 int _x2 = _taille_echantillon_partiel - 1;
@@ -1726,7 +1675,6 @@ public class downloaddata {
                     _sessionlap[_lap].SpeedADSGPS2 = _type_de_champs_detecte;
                     _type_de_champs_detecte = 0;
                 } else {
-                    Bit bit = Common.Bit;
                     _type_de_champs_detecte = Bit.ShiftLeft(_type_de_champs_detecte, 1);
                 }
                 if (_partiel_attendu == _tableau_session[_session_en_cours].Nbre_de_champ) {
@@ -1762,7 +1710,6 @@ public class downloaddata {
                 _calcul_min_max_sensor_lap(ba, _i3);
                 _i3 = _i3 + 1;
             }
-            File file = Common.File;
             File.Delete(_rp.GetSafeDirDefaultExternal(""), "fichier_partiel.dat");
             _telechargement_echantillon(ba);
         }
@@ -1811,7 +1758,7 @@ public class downloaddata {
             _id_gforce += 256;
         }
         _tableau_session[_session_en_cours].SerialNumber = (int) Double.parseDouble(_serial_number_driver);
-        if (version._type_chrono.equals("PROIII evo") || version._type_chrono.equals("ADSGPS") || version._type_chrono.equals("ADM") || version._type_chrono.equals("ADM")) {
+        if (version._type_chrono.equals("PROIII evo") || version._type_chrono.equals("ADSGPS") || version._type_chrono.equals("ADM")) {
             version._type_grade2_chrono = version._type_chrono;
             _tableau_session[_session_en_cours].Nbre_de_champ = bluetooth._tampon[129];
             _tableau_session[_session_en_cours].orientation_ADSGPS = BA.NumberToString(bluetooth._tampon[130]);
@@ -1872,16 +1819,13 @@ public class downloaddata {
             if (bluetooth._tampon[_i + 108] < 0) {
                 bluetooth._tampon[_i + 108] = 32;
             } else if (bluetooth._tampon[_i + 108] < 10) {
-                byte[] bArr = bluetooth._tampon;
-                int i = _i + 108;
-                bArr[i] = (byte) (bArr[i] + 48);
+                bluetooth._tampon[_i + 108] = (byte) (bluetooth._tampon[_i + 108] + 48);
             } else if (bluetooth._tampon[_i + 108] > 127) {
                 bluetooth._tampon[_i + 108] = 95;
             }
             _i = _i + 1;
         }
-        _parametre_session _parametre_session = _tableau_session[_session_en_cours];
-        _parametre_session.Name_circuit_Reel = Common.BytesToString(bluetooth._tampon, 108, _securite_length, "UTF-8");
+        _tableau_session[_session_en_cours].Name_circuit_Reel = Common.BytesToString(bluetooth._tampon, 108, _securite_length, "UTF-8");
         // folder name: everything except digits and letters becomes '_'
         int _i2 = 0;
         int _x5 = _securite_length - 1;
@@ -1889,9 +1833,7 @@ public class downloaddata {
             if (bluetooth._tampon[_i2 + 108] < 0) {
                 bluetooth._tampon[_i2 + 108] = 95;
             } else if (bluetooth._tampon[_i2 + 108] < 10) {
-                byte[] bArr2 = bluetooth._tampon;
-                int i2 = _i2 + 108;
-                bArr2[i2] = (byte) (bArr2[i2] + 48);
+                bluetooth._tampon[_i2 + 108] = (byte) (bluetooth._tampon[_i2 + 108] + 48);
             } else if (bluetooth._tampon[_i2 + 108] < 48) {
                 bluetooth._tampon[_i2 + 108] = 95;
             } else if (bluetooth._tampon[_i2 + 108] <= '9' || bluetooth._tampon[_i2 + 108] >= 'A') {
@@ -1907,10 +1849,8 @@ public class downloaddata {
             }
             _i2 = _i2 + 1;
         }
-        _parametre_session _parametre_session2 = _tableau_session[_session_en_cours];
-        _parametre_session2.Name_circuit_dossier = Common.BytesToString(bluetooth._tampon, 108, _securite_length, "UTF-8");
+        _tableau_session[_session_en_cours].Name_circuit_dossier = Common.BytesToString(bluetooth._tampon, 108, _securite_length, "UTF-8");
         _securite_length = bluetooth._tampon[304];
-        version _version8 = mostCurrent._version;
         if (version._type_chrono.equals("PROIII evo") || version._type_chrono.equals("ADSGPS") || version._type_chrono.equals("ADM")) {
             if (_securite_length > 10 || _securite_length < 0) {
                 _securite_length = 10;
@@ -1919,14 +1859,11 @@ public class downloaddata {
             int _x6 = _securite_length - 1;
             while (_i3 <= _x6) {
                 if (bluetooth._tampon[_i3 + 294] < 10) {
-                    byte[] bArr3 = bluetooth._tampon;
-                    int i3 = _i3 + 294;
-                    bArr3[i3] = (byte) (bArr3[i3] + 48);
+                    bluetooth._tampon[_i3 + 294] = (byte) (bluetooth._tampon[_i3 + 294] + 48);
                 }
                 _i3 = _i3 + 1;
             }
-            _parametre_session _parametre_session3 = _tableau_session[_session_en_cours];
-            _parametre_session3.Name_pilote = Common.BytesToString(bluetooth._tampon, 294, _securite_length, "UTF-8");
+            _tableau_session[_session_en_cours].Name_pilote = Common.BytesToString(bluetooth._tampon, 294, _securite_length, "UTF-8");
         } else {
             if (_securite_length > 15 || _securite_length < 0) {
                 _securite_length = 15;
@@ -1937,9 +1874,7 @@ public class downloaddata {
                 if (bluetooth._tampon[_i4 + 289] < 0) {
                     bluetooth._tampon[_i4 + 289] = 95;
                 } else if (bluetooth._tampon[_i4 + 289] < 10) {
-                    byte[] bArr4 = bluetooth._tampon;
-                    int i4 = _i4 + 289;
-                    bArr4[i4] = (byte) (bArr4[i4] + 48);
+                    bluetooth._tampon[_i4 + 289] = (byte) (bluetooth._tampon[_i4 + 289] + 48);
                 } else if (bluetooth._tampon[_i4 + 289] < 48) {
                     bluetooth._tampon[_i4 + 289] = 95;
                 } else if (bluetooth._tampon[_i4 + 289] <= '9' || bluetooth._tampon[_i4 + 289] >= 'A') {
@@ -1955,8 +1890,7 @@ public class downloaddata {
                 }
                 _i4 = _i4 + 1;
             }
-            _parametre_session _parametre_session4 = _tableau_session[_session_en_cours];
-            _parametre_session4.Name_pilote = Common.BytesToString(bluetooth._tampon, 289, _securite_length, "UTF-8");
+            _tableau_session[_session_en_cours].Name_pilote = Common.BytesToString(bluetooth._tampon, 289, _securite_length, "UTF-8");
         }
         if (_session_en_cours == 1) {
             codedivers._tracking_.Initialize();
@@ -2056,7 +1990,7 @@ public class downloaddata {
 
     public static byte[] _readfile(BA ba, String _dir, String _filename) throws Exception {
         File.OutputStreamWrapper _sw = new File.OutputStreamWrapper();
-        _sw.InitializeToBytesArray((int) BA.ObjectToNumber("10000"));
+        _sw.InitializeToBytesArray(10000);
         File.Copy2(File.OpenInput(_dir, _filename).getObject(), _sw.getObject());
         return _sw.ToBytesArray();
     }
@@ -2137,11 +2071,9 @@ public class downloaddata {
     }
 
     public static String _telechargement_echantillon(BA ba) throws Exception {
-        BA ba2 = ba.processBA == null ? ba : ba.processBA;
-        Common.CallSubNew(ba2, bluetooth.getObject(), "ProgressBarDonwload_visible_true");
+        Common.CallSubNew(ba.processBA == null ? ba : ba.processBA, bluetooth.getObject(), "ProgressBarDonwload_visible_true");
         _adresse_flash_fin_tour[0] = _tableau_session[_session_en_cours].SectorData + 306;
         if (_tableau_session[_session_en_cours].Sampling_period != 0) {
-            version _version2 = mostCurrent._version;
             if (!version._type_chrono.equals("ALFANO 6") || _tableau_session[_session_en_cours].AdresseFin <= 11665408) {
                 _lap_en_cours = 1;
                 _download_lap(ba, _lap_en_cours);
@@ -2161,21 +2093,18 @@ public class downloaddata {
         _su.SaveCSV(_rp.GetSafeDirDefaultExternal(_namefolder(ba)), "commentaire.csv", BA.ObjectToChar(","), _list2);
         _create_la_sessioncsv(ba);
         _create_tps_moteur_csv(ba);
-        BA ba3 = ba.processBA == null ? ba : ba.processBA;
-        Common.CallSubNew(ba3, bluetooth.getObject(), "session_suivante");
+        Common.CallSubNew(ba.processBA == null ? ba : ba.processBA, bluetooth.getObject(), "session_suivante");
         return "";
     }
 
     public static boolean _verification_si_session_existante(BA ba) throws Exception {
         int _i = 0;
         String _namefolder = "ALFANO6_LAP_" + _namefile(ba).replace(".csv", "");
-        List _listdir = new List();
-        _listdir.Initialize();
-        List _listdir2 = File.ListFiles(_rp.GetSafeDirDefaultExternal(""));
-        int _x = _listdir2.getSize() - 1;
+        List _listdir = File.ListFiles(_rp.GetSafeDirDefaultExternal(""));
+        int _x = _listdir.getSize() - 1;
         int _i2 = 0;
         while (_i2 <= _x) {
-            if (!_listdir2.Get(_i2).equals(_namefolder)) {
+            if (!_listdir.Get(_i2).equals(_namefolder)) {
                 _i2++;
                 continue;
             }
@@ -2191,10 +2120,8 @@ public class downloaddata {
                 List _listcopie = File.ListFiles(_rp.GetSafeDirDefaultExternal(_namefolder(ba)));
                 int _x2 = _listcopie.getSize() - 1;
                 for (; _i <= _x2; _i++) {
-                    File file = Common.File;
                     File.Delete(_rp.GetSafeDirDefaultExternal(_namefolder(ba)), BA.ObjectToString(_listcopie.Get(_i)));
                 }
-                File file2 = Common.File;
                 File.Delete(_rp.GetSafeDirDefaultExternal(""), _namefolder(ba));
                 return false;
             }
