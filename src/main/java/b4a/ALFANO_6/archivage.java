@@ -1436,12 +1436,12 @@ if (true) break;
         }
     }
 }
-public static String  _scrollviewsession_scrollchanged(int _scrollposition,int _limiton) throws Exception{
+public static String  _scrollviewsession_scrollchanged(int _scrollposition,int _y) throws Exception{
 // keeps the header aligned with the horizontally scrolled list
 mostCurrent._scrollviewentetesession.setHorizontalScrollPosition(_scrollposition);
 return "";
 }
-public static String  _scrollviewsessionarchive_scrollchanged(int _scrollposition,int _limiton) throws Exception{
+public static String  _scrollviewsessionarchive_scrollchanged(int _scrollposition,int _y) throws Exception{
 mostCurrent._scrollviewentetesessionarchive.setHorizontalScrollPosition(_scrollposition);
 return "";
 }

@@ -447,7 +447,7 @@ if (_listpin.IndexOf((Object)(_pin))==-1) {
 Common.LogImpl("62883604","new device, enter pin code",0);
 _input = new InputDialog();
 // numeric keyboard
-_input.setInputType((int) (2));
+_input.setInputType(_input.INPUT_TYPE_NUMBERS);
 _input.setInput("");
 _input.setHintColor(Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
 _reponse = _input.Show("","PIN code",_wordandroidcsv(ba,(int) (40)),"",_wordandroidcsv(ba,(int) (42)),ba,(Bitmap)(Common.Null));

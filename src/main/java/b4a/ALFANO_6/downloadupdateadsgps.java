@@ -475,7 +475,7 @@ ResumableSub_calcul_xor_send_258 rsub = new ResumableSub_calcul_xor_send_258(nul
 rsub.resume(processBA, null);
 }
 public static String  _decomposition_2_byte(int _valeur) throws Exception{
-_byte2_decomposition = (byte) ((int) (_valeur/(double)256));
+_byte2_decomposition = (byte) (_valeur/(double)256);
 _byte1_decomposition = (byte) (_valeur%65536);
 return "";
 }

@@ -1035,7 +1035,7 @@ ResumableSub_calcul_xor_send_258 rsub = new ResumableSub_calcul_xor_send_258(nul
 rsub.resume(processBA, null);
 }
 public static String  _decomposition_2_byte(int _valeur_decomposition) throws Exception{
-_byte2_decomposition = (byte)((int)(_valeur_decomposition/(double)256));
+_byte2_decomposition = (byte)(_valeur_decomposition/(double)256);
 _byte1_decomposition = (byte)(anywheresoftware.b4a.keywords.Common.Bit.And(_valeur_decomposition,65535));
 return "";
 }
@@ -1149,14 +1149,14 @@ rsub.resume(processBA, null);
 public static String  _reponse_requete_update() throws Exception{
 int _taillepaquet256 = 0;
 int _numpaquet = 0;
-int _iec = 0;
+int _index_paquet = 0;
 int _i = 0;
 // the requested packet number is in bytes 1 and 2 of the response
 _reconstitution_2_byte((int) (1));
 _numpaquet = _calcul;
 
 if (_numpaquet<=_nbre_paquet_256_logo) { 
-_iec = (int) (_numpaquet-1);
+_index_paquet = (int) (_numpaquet-1);
 if (_numpaquet>=_nbre_paquet_256_logo) { 
 _taillepaquet256 = _taille_dernier_paquet_logo;}
 else {
@@ -1170,7 +1170,7 @@ _fichier_bin = _readfile(anywheresoftware.b4a.keywords.Common.File.getDirAssets(
 mostCurrent._checkboxlogo.setText(BA.ObjectToCharSequence("Done 100%"));
 mostCurrent._checkboxlogo.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
-_iec = (int) (_numpaquet-_nbre_paquet_256_logo-1);
+_index_paquet = (int) (_numpaquet-_nbre_paquet_256_logo-1);
 if (_numpaquet>=(_nbre_paquet_256_logo+_nbre_paquet_256_language)) { 
 _taillepaquet256 = _taille_dernier_paquet_language;}
 else {
@@ -1184,7 +1184,7 @@ _fichier_bin = _readfile(anywheresoftware.b4a.keywords.Common.File.getDirAssets(
 mostCurrent._checkboxlangue.setText(BA.ObjectToCharSequence("Done 100%"));
 mostCurrent._checkboxlangue.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
-_iec = (int) (_numpaquet-_nbre_paquet_256_logo-_nbre_paquet_256_language-1);
+_index_paquet = (int) (_numpaquet-_nbre_paquet_256_logo-_nbre_paquet_256_language-1);
 _taillepaquet256 = (int) (256);
 mostCurrent._progressbaralfano6.setProgress((int) ((((_numpaquet-_nbre_paquet_256_language-_nbre_paquet_256_logo)/(double)512)*100)));
 mostCurrent._checkboxalfano6.setText(BA.ObjectToCharSequence("In progress... \t"+BA.NumberToString(mostCurrent._progressbaralfano6.getProgress())+" %"));
@@ -1195,13 +1195,13 @@ _fichier_bin = _readfile(anywheresoftware.b4a.keywords.Common.File.getDirAssets(
 mostCurrent._checkboxalfano6.setText(BA.ObjectToCharSequence("Done 100%"));
 mostCurrent._checkboxalfano6.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
-_iec = (int) (_numpaquet-_nbre_paquet_256_logo-_nbre_paquet_256_language-513);
+_index_paquet = (int) (_numpaquet-_nbre_paquet_256_logo-_nbre_paquet_256_language-513);
 _taillepaquet256 = (int) (256);
 mostCurrent._progressbarbox12.setProgress((int) ((((_numpaquet-_nbre_paquet_256_language-_nbre_paquet_256_logo-512)/(double)512)*100)));
 mostCurrent._checkboxbox12.setText(BA.ObjectToCharSequence("In progress... \t"+BA.NumberToString(mostCurrent._progressbarbox12.getProgress())+" %"));
  }}};
-_iec = (int) (_iec*256);
-if (_iec<0 || _taillepaquet256<0 || _taillepaquet256>256 || _iec>_fichier_bin.length-_taillepaquet256) { 
+_index_paquet = (int) (_index_paquet*256);
+if (_index_paquet<0 || _taillepaquet256<0 || _taillepaquet256>256 || _index_paquet>_fichier_bin.length-_taillepaquet256) { 
 return "";
  };
 
@@ -1215,7 +1215,7 @@ final int step19 = 1;
 final int limit19 = (int) (_taillepaquet256-1);
 _i = (int) (0) ;
 for (;_i <= limit19 ;_i = _i + step19 ) {
-_buffer_out_260[(int) (_i+3)] = _fichier_bin[(int) (_i+_iec)];
+_buffer_out_260[(int) (_i+3)] = _fichier_bin[(int) (_i+_index_paquet)];
  }
 };
 _ouexclusif = (int) (0);

@@ -1245,11 +1245,11 @@ public static String  _process_globals() throws Exception{
 _name_file = "";
 return "";
 }
-public static byte[]  _readfile(String _df,String _file) throws Exception{
+public static byte[]  _readfile(String _dir,String _file) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _s = null;
 _s = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _s.InitializeToBytesArray((int) (10000));
-anywheresoftware.b4a.objects.streams.File.Copy2((java.io.InputStream)(anywheresoftware.b4a.objects.streams.File.OpenInput(_df,_file).getObject()),(java.io.OutputStream)(_s.getObject()));
+anywheresoftware.b4a.objects.streams.File.Copy2((java.io.InputStream)(anywheresoftware.b4a.objects.streams.File.OpenInput(_dir,_file).getObject()),(java.io.OutputStream)(_s.getObject()));
 return _s.ToBytesArray();
 }
 public static String  _reconstitution_2_byte(int _q) throws Exception{

@@ -723,7 +723,7 @@ if (true) break;
 public static String  _buttonpartager_longclick() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog _id = null;
 _id = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
-_id.setInputType((int) (2));
+_id.setInputType(_id.INPUT_TYPE_NUMBERS);
 _id.setInput("");
 _id.setHint("000000");
 _id.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));

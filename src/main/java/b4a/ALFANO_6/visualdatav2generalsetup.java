@@ -515,7 +515,7 @@ InputDialog _l = null;
 String[] _line1 = null;
 int _result = 0;
 _l = new InputDialog();
-_l.setInputType((int) (1));
+_l.setInputType(_l.INPUT_TYPE_TEXT);
 _l.setInput(_name_de_la_liste.replace(".csv",""));
 _l.setHint(mostCurrent._codedivers._wordandroidcsv(mostCurrent.activityBA,(int) (349)));
 _l.setHintColor(Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
@@ -590,16 +590,16 @@ mostCurrent._labelprgc.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keyw
 return "";
 }
 public static Object  _createfileprovideruri(String _filepath,String _filename) throws Exception{
-JavaObject _pt = null;
+JavaObject _context = null;
 JavaObject _jo = null;
-JavaObject _sm = null;
-_pt = new JavaObject();
-_pt.InitializeContext(processBA);
+JavaObject _file1 = null;
+_context = new JavaObject();
+_context.InitializeContext(processBA);
 _jo = new JavaObject();
 _jo.InitializeStatic("androidx.core.content.FileProvider");
-_sm = new JavaObject();
-_sm.InitializeNewInstance("java.io.File",new Object[]{(Object)(_filepath),(Object)(_filename)});
-return _jo.RunMethod("getUriForFile",new Object[]{(Object)(_pt.getObject()),(Object)(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+".provider"),(Object)(_sm.getObject())});
+_file1 = new JavaObject();
+_file1.InitializeNewInstance("java.io.File",new Object[]{(Object)(_filepath),(Object)(_filename)});
+return _jo.RunMethod("getUriForFile",new Object[]{(Object)(_context.getObject()),(Object)(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+".provider"),(Object)(_file1.getObject())});
 }
 public static String  _globals() throws Exception{
 mostCurrent._rp = new anywheresoftware.b4a.objects.RuntimePermissions();
