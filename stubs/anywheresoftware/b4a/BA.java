@@ -44,12 +44,12 @@ public class BA {
 		final HashMap<String, ArrayList<Object[]>> waitFor = new HashMap<>();
 	}
 
-	public BA(Context context, BALayout vg, BA processBA, String notUsedPackage, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String appPackage, String className) {
 		if (applicationContext == null && context != null) {
 			applicationContext = context.getApplicationContext();
 		}
 		if (packageName == null) {
-			packageName = notUsedPackage;
+			packageName = appPackage;
 		}
 		this.context = context;
 		this.activity = context instanceof Activity ? (Activity) context : null;
@@ -214,8 +214,7 @@ public class BA {
 		if (value == Math.floor(value) && !Double.isInfinite(value) && Math.abs(value) < 1e15) {
 			return Long.toString((long) value);
 		}
-		String s = java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
-		return s;
+		return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
 	}
 
 	public static String NumberToString(float value) {

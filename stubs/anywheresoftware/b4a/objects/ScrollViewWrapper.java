@@ -36,7 +36,6 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 		getObject().scrollTo(0, position);
 	}
 
-	/** A ScrollView whose child keeps its BALayout params: width and height in pixels, -1 for the scroll view's. */
 	/** Measures the panel of a scroll view at its own width and height (-1: the scroll view's). */
 	public static void measurePanel(ViewGroup scrollView) {
 		if (scrollView.getChildCount() > 0) {
@@ -49,6 +48,7 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 		}
 	}
 
+	/** A ScrollView whose child keeps its BALayout params: width and height in pixels, -1 for the scroll view's. */
 	static class PanelScrollView extends ScrollView {
 		PanelScrollView(Context context) {
 			super(context);

@@ -25,7 +25,7 @@ public class InputDialog {
 	private String input = "";
 	private String hint = "";
 	private int hintColor = 0xFF888888;
-	private int inputType = 1;
+	private int inputType = INPUT_TYPE_TEXT;
 
 	public String getInput() {
 		return input;
