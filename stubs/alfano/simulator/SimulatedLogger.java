@@ -59,7 +59,7 @@ public final class SimulatedLogger {
 	private byte[] data = new byte[0];
 	private byte[] partials = new byte[0];
 	private final List<byte[]> records = new ArrayList<>();
-	private int corrupt;
+	private int corruptAnswers;
 	/** Frames answered so far. */
 	public volatile int answered;
 	/** Versions of the sections TRACKS..BOX12 (index 0 unused): 0 until set or updated. */
@@ -184,7 +184,7 @@ public final class SimulatedLogger {
 
 	/** The next {@code n} answers of more than one byte leave with a wrong first byte. */
 	public synchronized void corruptNextAnswers(int n) {
-		corrupt = n;
+		corruptAnswers = n;
 	}
 
 	public boolean isAlfano6() {
@@ -304,8 +304,8 @@ public final class SimulatedLogger {
 					byte[] a = answer(f);
 					if (a != null) {
 						synchronized (this) {
-							if (corrupt > 0 && a.length > 1) {
-								corrupt--;
+							if (corruptAnswers > 0 && a.length > 1) {
+								corruptAnswers--;
 								a[0] ^= 0x55;
 							}
 						}
@@ -446,12 +446,12 @@ public final class SimulatedLogger {
 		if (n < packets) {
 			return new byte[]{(byte) 0xFF};
 		}
-		byte[] data = incoming.toByteArray();
+		byte[] received = incoming.toByteArray();
 		incoming = null;
-		if (data.length != size || checkPlace >= 0 && (checkPlace >= size || data[checkPlace] != (byte) checkByte)) {
+		if (received.length != size || checkPlace >= 0 && (checkPlace >= size || received[checkPlace] != (byte) checkByte)) {
 			return new byte[]{1};
 		}
-		stored[section] = data;
+		stored[section] = received;
 		if (section == TRACKS) {
 			trackCount = tracks;
 		}
@@ -488,19 +488,19 @@ public final class SimulatedLogger {
 			int base = sectorData + 306;
 			ByteArrayOutputStream laps = new ByteArrayOutputStream();
 			int n1 = Integer.bitCount(code == 1 ? s.cfg1 & 0x1FE : s.cfg1 & ~1);
-			int size = 50 + 4 * n1 + 4 * Integer.bitCount(s.cfg2 & 0x3FFFFFFF);
+			int recordSize = 50 + 4 * n1 + 4 * Integer.bitCount(s.cfg2 & 0x3FFFFFFF);
 			for (int l = 1; l <= s.laps(); l++) {
 				int[] times = s.partialTimes.get(l - 1);
 				for (int q = 1; q <= times.length; q++) {
 					int[][] ps = s.samples.get(l - 1)[q - 1];
 					writeSamples(laps, s, ps);
 					laps.write(new byte[]{(byte) 0x80, (byte) 0x80, (byte) 0x80, (byte) 0x80, (byte) l, (byte) q, 0}, 0, 7);
-					byte[] r = new byte[size];
+					byte[] r = new byte[recordSize];
 					r[0] = (byte) l;
 					r[1] = (byte) q;
 					put(r, 10, base + laps.size(), 3);
 					put(r, 13, times[q - 1], 3);
-					for (int c = 0; c < s.channels() && 40 + 4 * c + 4 <= size - 10; c++) {
+					for (int c = 0; c < s.channels() && 40 + 4 * c + 4 <= recordSize - 10; c++) {
 						int min = 65535, max = 0;
 						for (int[] v : ps) {
 							min = Math.min(min, v[c]);
@@ -510,9 +510,9 @@ public final class SimulatedLogger {
 						put(r, 42 + 4 * c, max, 2);
 					}
 					for (int e = 0; e < 5; e++) {
-						put(r, size - 10 + 2 * e, s.extras[e], 2);
+						put(r, recordSize - 10 + 2 * e, s.extras[e], 2);
 					}
-					p.write(r, 0, size);
+					p.write(r, 0, recordSize);
 				}
 			}
 			if (code == 7) {

@@ -24,7 +24,7 @@ public class AnalysePartielsTest extends B4ATest {
 	@Test
 	public void twoSessionsTableShowsEachPartialAndTheBestOfAll() throws Exception {
 		analysepartielsdelasession a = analyse(1, analysepartielsdelasession.class);
-		ViewGroup t = (ViewGroup) a._pnltabledata.getObject();
+		ViewGroup t = a._pnltabledata.getObject();
 		assertEquals(2 * 3 * 3 * 13, t.getChildCount()); // 2 sessions, 3 laps, a lap row and 2 partial rows, 13 columns
 		assertEquals("Lap 0'52''34|  P1 0'23''55|  P2 0'28''78", row(t, 0, 2) + "|" + row(t, 1, 2) + "|" + row(t, 2, 2));
 		int[] p1 = rpm(52340, 1), p2 = rpm(52340, 2); // partial min/max RPM from the samples of LAP_1
@@ -39,7 +39,7 @@ public class AnalysePartielsTest extends B4ATest {
 		assertEquals(Color.YELLOW, cell(t, 14, 2).getCurrentTextColor()); // and its P2
 		assertEquals(Color.WHITE, cell(t, 3, 2).getCurrentTextColor()); // ALICE's best lap is not the best of all
 		assertEquals(" Theoretical lap : 0'51''50 Rolling lap : 0'51''50  session : 2  Lap : 2 ", footer(a));
-		assertEquals("10-05-2026 10:00 TRACK ALICE ALFANO 6", row((ViewGroup) a._paneltableentete.getObject(), 0, 0, 1, 2, 3, 4));
+		assertEquals("10-05-2026 10:00 TRACK ALICE ALFANO 6", row(a._paneltableentete.getObject(), 0, 0, 1, 2, 3, 4));
 		a._buttonretour.getObject().performClick(); // back
 		assertTrue(a.isFinishing());
 	}
@@ -48,7 +48,7 @@ public class AnalysePartielsTest extends B4ATest {
 	public void headerFollowsTheSessionScrolledTo() throws Exception {
 		analysepartielsdelasession a = analyse(1, analysepartielsdelasession.class);
 		ScrollView sv = a._scrollviewtablemanager.getObject();
-		ViewGroup header = (ViewGroup) a._paneltableentete.getObject();
+		ViewGroup header = a._paneltableentete.getObject();
 		sv.scrollTo(0, 9 * (int) (35 * a.getResources().getDisplayMetrics().density) + 5); // below ALICE's 9 rows of 35 dip
 		idle();
 		assertEquals("10-05-2026 11:00 TRACK BOB ALFANO 6", row(header, 0, 0, 1, 2, 3, 4));
@@ -85,7 +85,7 @@ public class AnalysePartielsTest extends B4ATest {
 		idle();
 		chooseItem(1);
 		analysepartielsdelasession a = startNext(m, analysepartielsdelasession.class);
-		ViewGroup t = (ViewGroup) a._pnltabledata.getObject();
+		ViewGroup t = a._pnltabledata.getObject();
 		assertEquals(3 * 3 * 13, t.getChildCount());
 		assertEquals("18.6 68.4 122 140", row(t, 0, 5, 6, 9, 10)); // 30 and 110 km/h in mph, 50 and 60 °C in °F
 		assertEquals("  P1 0'23''00 ", row(t, 1, 2, 3)); // partial times without min/max
@@ -121,7 +121,7 @@ public class AnalysePartielsTest extends B4ATest {
 	}
 
 	private static String footer(analysepartielsdelasession a) {
-		return row((ViewGroup) a._paneltabletheroique.getObject(), 0, 0, 1);
+		return row(a._paneltabletheroique.getObject(), 0, 0, 1);
 	}
 
 	/** Min and max RPM of the samples that Sessions writes in partial {@code sector} of a lap. */

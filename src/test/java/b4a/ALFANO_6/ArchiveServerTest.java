@@ -189,7 +189,7 @@ public class ArchiveServerTest extends B4ATest {
 		serveur s = settings(m, SERVER_UPLOAD, serveur.class);
 		adminCode(s, "888888");
 		recuperationserveur r = startNext(s, recuperationserveur.class);
-		ViewGroup rows = (ViewGroup) r._scrollviewarchives.getPanel().getObject();
+		ViewGroup rows = r._scrollviewarchives.getPanel().getObject();
 		waitFor("the server list", () -> rows.getChildCount() == 1);
 		assertEquals(bob + ".zip", ((TextView) rows.getChildAt(0)).getText().toString());
 		rows.getChildAt(0).performClick();
@@ -221,12 +221,12 @@ public class ArchiveServerTest extends B4ATest {
 
 	/** Clicks the first label of row {@code r} (11 views a row: 10 labels and a separator). */
 	private static void row(anywheresoftware.b4a.objects.PanelWrapper panel, int r) {
-		((ViewGroup) panel.getObject()).getChildAt(r * 11).performClick();
+		panel.getObject().getChildAt(r * 11).performClick();
 		idle();
 	}
 
 	private static List<String> pilots(anywheresoftware.b4a.objects.PanelWrapper panel) {
-		ViewGroup g = (ViewGroup) panel.getObject();
+		ViewGroup g = panel.getObject();
 		List<String> pilots = new ArrayList<>();
 		for (int i = 5; i < g.getChildCount(); i += 11) {
 			pilots.add(((TextView) g.getChildAt(i)).getText().toString());

@@ -28,7 +28,7 @@ public class GestionPartielTest extends B4ATest {
 	@Test
 	public void deletingALapWritesAModifiedCopyWithTheFollowingLapsMovedUp() throws Exception {
 		gestion_partiel g = analyse(9, gestion_partiel.class);
-		ViewGroup t = (ViewGroup) g._pnltabledata.getObject();
+		ViewGroup t = g._pnltabledata.getObject();
 		assertEquals(3 * 8, t.getChildCount()); // ALICE's 3 laps: Lap, Time Lap, Partiel 1..6
 		assertEquals("2|51''80|23''31|28''49", row(t, 1, 0, 1, 2, 3)); // from the session file
 		assertFalse(t.getChildAt(8 + 4).getVisibility() == View.VISIBLE); // partial 3 is 0: hidden
@@ -63,7 +63,7 @@ public class GestionPartielTest extends B4ATest {
 		String row2 = "2,52385,28490,23895,0,0,0,0," + rpm.getMin() + "," + rpm.getMax() + ",";
 		assertTrue(s.get(3), s.get(3).startsWith(row2));
 		g = open(1); // the modified session, sorted between ALICE and BOB
-		ViewGroup t = (ViewGroup) g._pnltabledata.getObject();
+		ViewGroup t = g._pnltabledata.getObject();
 		assertEquals("1|52''34|2|52''38", row(t, 0, 0, 1) + "|" + row(t, 1, 0, 1));
 		delete(g, 0, 1, OK); // its lap 1
 		File mod = modified(orig, first);
@@ -108,7 +108,7 @@ public class GestionPartielTest extends B4ATest {
 
 	/** Selects the cell at row {@code r}, column {@code c} (1 = the lap, 2.. = its partials), deletes it and answers. */
 	static void delete(gestion_partiel g, int r, int c, int button) {
-		((ViewGroup) g._pnltabledata.getObject()).getChildAt(r * 8 + c).performClick();
+		g._pnltabledata.getObject().getChildAt(r * 8 + c).performClick();
 		idle();
 		g._buttonvalider.getObject().performClick();
 		idle();

@@ -39,7 +39,7 @@ public class GoogleMapViewTest extends B4ATest {
 		assertEquals(17f, map.camera.zoom, 0);
 
 		g._buttonplay.getObject().performClick(); // play: 5 ticks
-		wait(530);
+		advance(530);
 		assertMarkers(point(5, 519), point(5, 516));
 		assertEquals(5, g._seekbar1.getObject().getProgress());
 		assertEquals(" 0'00''50", cell(0, 6)); // elapsed time, in each session's row under the map
@@ -48,11 +48,11 @@ public class GoogleMapViewTest extends B4ATest {
 		assertEquals(" 0'51''50", cell(1, 0));
 		assertEquals(point(1, 519), map.camera.target); // centring off: the camera stays
 		g._checkboxcentrage.getObject().performClick(); // centring on: it follows ALICE, closer
-		wait(100);
+		advance(100);
 		assertEquals(point(6, 519), map.camera.target);
 		assertEquals(18f, map.camera.zoom, 0);
 		g._buttonplay.getObject().performClick(); // pause
-		wait(1000);
+		advance(1000);
 		assertMarkers(point(6, 519), point(6, 516));
 
 		g._buttonligne.getObject().performClick(); // traces off, then on again
@@ -99,14 +99,14 @@ public class GoogleMapViewTest extends B4ATest {
 		assertEquals(516, map.polylines.get(0).points.size());
 		assertEquals(point(1, 516), map.camera.target);
 		g._buttonplay.getObject().performClick();
-		wait(350);
+		advance(350);
 		assertMarkers(point(3, 516));
 	}
 
 	/** Dismisses the screen's notice and waits until the map is ready and the buttons are shown. */
 	private static googlemapview ready(googlemapview screen) {
 		answerNextDialog(d -> d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
-		wait(600);
+		advance(600);
 		assertTrue(screen._buttonplay.getObject().isShown());
 		return screen;
 	}
@@ -127,12 +127,12 @@ public class GoogleMapViewTest extends B4ATest {
 
 	/** The text of column {@code col} of session {@code s}'s row under the map (ALICE's is the reference row). */
 	private static String cell(int s, int col) {
-		ViewGroup row = (ViewGroup) (s == 0 ? googlemapview.mostCurrent._panelentetedatareference
+		ViewGroup row = (s == 0 ? googlemapview.mostCurrent._panelentetedatareference
 				: googlemapview.mostCurrent._paneldata).getObject();
 		return ((TextView) row.getChildAt(col + 8 * Math.max(0, s - 1))).getText().toString();
 	}
 
-	private static void wait(int ms) {
+	private static void advance(int ms) {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
 	}
 }

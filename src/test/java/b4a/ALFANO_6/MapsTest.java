@@ -37,7 +37,7 @@ public class MapsTest extends B4ATest {
 		assertEquals("partiel 1,0\npartiel 2,300\npartiel 3,340\n", Files.readString(new File(dir, "kart.csv").toPath()));
 		tableaumaps t = startNext(m, tableaumaps.class);
 		idle();
-		assertEquals(3 * (2 * 14 + 1), ((ViewGroup) t._paneltabledata.getObject()).getChildCount());
+		assertEquals(3 * (2 * 14 + 1), t._paneltabledata.getObject().getChildCount());
 		assertEquals("300 m", cell(t, 0, 0, 1));
 		assertEquals("40 m", cell(t, 1, 1, 1));
 		assertEquals("10000", cell(t, 0, 0, 4)); // RPM at the start line, each session its own row
@@ -82,7 +82,7 @@ public class MapsTest extends B4ATest {
 		assertTrue(Files.readString(new File(dir, "full.csv").toPath()).endsWith("partiel 9,320\npartiel 10,360\n"));
 		tableaumaps t = startNext(m, tableaumaps.class);
 		idle();
-		assertEquals(10 * (2 * 14 + 1), ((ViewGroup) t._paneltabledata.getObject()).getChildCount());
+		assertEquals(10 * (2 * 14 + 1), t._paneltabledata.getObject().getChildCount());
 		assertEquals(5180, lapTime(t, 10, 0));
 	}
 
@@ -121,7 +121,7 @@ public class MapsTest extends B4ATest {
 
 	/** The text of column {@code col} of session {@code s}'s row in sector {@code sector} (a spacer after each sector). */
 	private static String cell(tableaumaps t, int sector, int s, int col) {
-		return ((TextView) ((ViewGroup) t._paneltabledata.getObject()).getChildAt(sector * 29 + s * 14 + col)).getText().toString();
+		return ((TextView) t._paneltabledata.getObject().getChildAt(sector * 29 + s * 14 + col)).getText().toString();
 	}
 
 	/** 0'12''20 or - 00''06 in hundredths, signed. */

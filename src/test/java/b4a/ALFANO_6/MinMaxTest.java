@@ -122,7 +122,7 @@ public class MinMaxTest extends B4ATest {
 
 	/** The header column titled {@code title}. */
 	private static int column(String title) {
-		ViewGroup header = (ViewGroup) minmax.mostCurrent._paneltableentete.getObject();
+		ViewGroup header = minmax.mostCurrent._paneltableentete.getObject();
 		for (int i = 0; i < header.getChildCount(); i++) {
 			if (((TextView) header.getChildAt(i)).getText().toString().equals(title)) {
 				return i;
@@ -133,7 +133,7 @@ public class MinMaxTest extends B4ATest {
 
 	/** The cell of the min/max table at row {@code row}, column {@code col}, found by its place as the user sees it. */
 	private static TextView cell(int row, int col) {
-		ViewGroup data = (ViewGroup) minmax.mostCurrent._paneltabledata.getObject();
+		ViewGroup data = minmax.mostCurrent._paneltabledata.getObject();
 		for (int i = 0; i < data.getChildCount(); i++) {
 			View v = data.getChildAt(i);
 			BALayout.LayoutParams p = (BALayout.LayoutParams) v.getLayoutParams();
@@ -146,6 +146,6 @@ public class MinMaxTest extends B4ATest {
 
 	/** The text of the bottom row (values at the located sample) in column {@code col}. */
 	private static String fixed(int col) {
-		return ((TextView) ((ViewGroup) minmax.mostCurrent._paneltablefixe.getObject()).getChildAt(col)).getText().toString();
+		return ((TextView) minmax.mostCurrent._paneltablefixe.getObject().getChildAt(col)).getText().toString();
 	}
 }

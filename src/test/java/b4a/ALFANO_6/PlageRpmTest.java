@@ -140,7 +140,7 @@ public class PlageRpmTest extends B4ATest {
 	}
 
 	private static List<View> children(plagerpm p) {
-		ViewGroup g = (ViewGroup) p._pnlbarsplagerpm.getObject();
+		ViewGroup g = p._pnlbarsplagerpm.getObject();
 		return IntStream.range(0, g.getChildCount()).mapToObj(g::getChildAt).collect(Collectors.toList());
 	}
 }

@@ -23,7 +23,7 @@ import java.util.List;
 public class PortionAvgTest extends B4ATest {
 	/** The values of the row titled {@code title} in the block of session {@code session}, joined by "|". */
 	private static String row(portionavg p, String title, int session, int values) {
-		ViewGroup panel = (ViewGroup) p._pnlspeed.getObject();
+		ViewGroup panel = p._pnlspeed.getObject();
 		List<String> texts = new ArrayList<>();
 		for (int i = 0; i < panel.getChildCount(); i++) {
 			if (panel.getChildAt(i) instanceof TextView) {

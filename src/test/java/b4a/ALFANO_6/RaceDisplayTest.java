@@ -208,7 +208,7 @@ public class RaceDisplayTest extends B4ATest {
 
 	/** The n-th block added or opened, wherever it is among the LCD's views (a resized or recoloured block is redrawn last). */
 	private static View block(gestionaffichagecourse g, int n) {
-		return ((ViewGroup) g._pnlicone.getObject()).findViewWithTag(String.format("block_numero_%03d", n));
+		return g._pnlicone.getObject().findViewWithTag(String.format("block_numero_%03d", n));
 	}
 
 	private static void touch(View v) {

@@ -16,14 +16,14 @@ public final class Sessions {
 		for (int i = 1; i < lapTimes.length; i++) {
 			best = lapTimes[i] < lapTimes[best] ? i : best;
 		}
-		int b = lapTimes[best] / 10;
-		String commun = String.format(Locale.US, "%s_100526_%sH00_%s_TRACK_%02d_%d", serial, hour, pilot, lapTimes.length, b);
+		int bestHundredths = lapTimes[best] / 10;
+		String commun = String.format(Locale.US, "%s_100526_%sH00_%s_TRACK_%02d_%d", serial, hour, pilot, lapTimes.length, bestHundredths);
 		String folder = "ALFANO6_LAP_SN" + commun;
 		File dir = new File(root, folder);
 		dir.mkdirs();
 		StringBuilder s = new StringBuilder();
 		s.append(String.join(",", "10-05-2026", hour + ":00", String.format("%02d", lapTimes.length), serial, "TRACK", pilot,
-				"" + b / 6000, "'", "" + b / 100 % 60, "''", "" + b % 100, "ALFANO 6", "END", "2", "0", " ",
+				"" + bestHundredths / 6000, "'", "" + bestHundredths / 100 % 60, "''", "" + bestHundredths % 100, "ALFANO 6", "END", "2", "0", " ",
 				"no delete partiel", "BINDER", "10", "CHAMP", "TEST", "10-05-2026", hour + ":00", "TRACK", pilot,
 				"NOT USED", "NOT USED")).append('\n');
 		s.append("lap,time lap,time partiel 1,time partiel 2,time partiel 3,time partiel 4,time partiel 5,time partiel 6,"

@@ -44,7 +44,7 @@ import java.util.Locale;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w853dp-h480dp-land-hdpi")
 public class TrackTest extends B4ATest {
-	private static final int ORANGE = 0xFFFF8C00, CYAN = 0xFF00FFFF, WHITE = 0x00FFFFFF, HIGHLIGHT = -13312;
+	private static final int ORANGE = 0xFFFF8C00, CYAN = 0xFF00FFFF, ANY_WHITE = 0x00FFFFFF, HIGHLIGHT = -13312;
 	private final File database = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "database");
 
 	@After
@@ -68,7 +68,7 @@ public class TrackTest extends B4ATest {
 		assertEquals(0, background(t, 0));
 		assertTrue(painted(t._panelcircuit.getObject(), ORANGE) > 0);
 		assertEquals(0, painted(t._panelcircuit.getObject(), CYAN));
-		assertTrue(painted(t._panelcircuit.getObject(), WHITE) > 40); // the outline's 40 points, anti-aliased
+		assertTrue(painted(t._panelcircuit.getObject(), ANY_WHITE) > 40); // the outline's 40 points, anti-aliased
 
 		country(t, "IT");
 		assertEquals(Arrays.asList("1|Lonato|ID 2301|Partials : \t2|1,200 m"), rows(t));
@@ -246,7 +246,7 @@ public class TrackTest extends B4ATest {
 
 	private static List<String> countries(trackalfano t) {
 		List<String> l = new ArrayList<>();
-		ViewGroup p = (ViewGroup) t._pnl_pays.getObject();
+		ViewGroup p = t._pnl_pays.getObject();
 		for (int i = 0; i < p.getChildCount(); i++) {
 			if (p.getChildAt(i) instanceof TextView) {
 				l.add(((TextView) p.getChildAt(i)).getText().toString());
@@ -256,7 +256,7 @@ public class TrackTest extends B4ATest {
 	}
 
 	private static void country(trackalfano t, String code) {
-		ViewGroup p = (ViewGroup) t._pnl_pays.getObject();
+		ViewGroup p = t._pnl_pays.getObject();
 		for (int i = 0; i < p.getChildCount(); i++) {
 			if (p.getChildAt(i) instanceof TextView && ((TextView) p.getChildAt(i)).getText().toString().equals(code)) {
 				p.getChildAt(i).performClick();
@@ -268,7 +268,7 @@ public class TrackTest extends B4ATest {
 	/** The track rows, their five labels joined with |. */
 	private static List<String> rows(trackalfano t) {
 		List<String> l = new ArrayList<>();
-		ViewGroup p = (ViewGroup) t._pnl_track.getObject();
+		ViewGroup p = t._pnl_track.getObject();
 		for (int r = 0; r < p.getChildCount() / 5; r++) {
 			StringBuilder s = new StringBuilder();
 			for (int c = 0; c < 5; c++) {
@@ -280,7 +280,7 @@ public class TrackTest extends B4ATest {
 	}
 
 	private static View row(trackalfano t, int r) {
-		return ((ViewGroup) t._pnl_track.getObject()).getChildAt(r * 5 + 1);
+		return t._pnl_track.getObject().getChildAt(r * 5 + 1);
 	}
 
 	private static int background(trackalfano t, int r) {
@@ -293,7 +293,7 @@ public class TrackTest extends B4ATest {
 		for (int x = 0; x < b.getWidth(); x++) {
 			for (int y = 0; y < b.getHeight(); y++) {
 				int p = b.getPixel(x, y);
-				n += p == color || color == WHITE && p != 0 && (p & WHITE) == WHITE ? 1 : 0; // WHITE: any alpha
+				n += p == color || color == ANY_WHITE && p != 0 && (p & ANY_WHITE) == ANY_WHITE ? 1 : 0; // ANY_WHITE: any alpha
 			}
 		}
 		return n;

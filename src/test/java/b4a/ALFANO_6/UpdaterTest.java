@@ -53,7 +53,7 @@ public class UpdaterTest extends B4ATest {
 		assertEquals("Firmware ADSGPS : 2.4.8", u._labeltitre.getText());
 		assertEquals("Update complete", end(up.get()));
 		assertEquals(Arrays.asList("000000"), lg.passwordsTried);
-		assertEquals(Arrays.asList(0x2D, 0x36, 0x35, 0x39), lg.commands);
+		assertEquals(Arrays.asList(UpdateLogger.PASSWORD, UpdateLogger.INFOS, UpdateLogger.UNLOCK, UpdateLogger.ANNOUNCE), lg.commands);
 		assertArrayEquals(new int[]{337, 155}, lg.announced());
 		assertEquals(731, lg.goodPackets); // 152 logo + 67 language + 512 program packets, each with a good XOR
 		assertEquals(0, lg.badPackets);
@@ -116,11 +116,11 @@ public class UpdaterTest extends B4ATest {
 	@Test
 	public void oldUpToDateOrOtherLoggersAreNotUpdated() throws Exception {
 		Object[][] cases = { // update, logger's product code, major, minor: the message, nothing unlocked
-				{ADSGPS, 1, 2, 44, "This version cannot be updated by Bluetooth"},
-				{ADSGPS, 1, 2, 10, "Firmware too old: update it by USB"},
-				{ADSGPS, 1, 3, 0, "Firmware already up to date"},
-				{PROIII, 6, 4, 94, "Firmware already up to date"},
-				{PROIII, 1, 2, 30, "Wrong logger model"}};
+				{ADSGPS, UpdateLogger.ADSGPS, 2, 44, "This version cannot be updated by Bluetooth"},
+				{ADSGPS, UpdateLogger.ADSGPS, 2, 10, "Firmware too old: update it by USB"},
+				{ADSGPS, UpdateLogger.ADSGPS, 3, 0, "Firmware already up to date"},
+				{PROIII, UpdateLogger.PROIII_EVO, 4, 94, "Firmware already up to date"},
+				{PROIII, UpdateLogger.ADSGPS, 2, 30, "Wrong logger model"}};
 		for (Object[] c : cases) {
 			UpdateLogger lg = new UpdateLogger(MAC, (int) c[1], (int) c[2], (int) c[3], "000000");
 			if ((int) c[0] == ADSGPS) {
@@ -130,7 +130,7 @@ public class UpdaterTest extends B4ATest {
 			}
 			assertEquals(lg.version(), c[4], end(up.get()));
 			assertFalse(lg.unlocked());
-			assertEquals(Arrays.asList(0x2D, 0x36), lg.commands); // password and identity only
+			assertEquals(Arrays.asList(UpdateLogger.PASSWORD, UpdateLogger.INFOS), lg.commands); // password and identity only
 			close();
 		}
 	}
