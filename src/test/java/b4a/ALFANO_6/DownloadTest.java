@@ -194,30 +194,27 @@ public class DownloadTest extends B4ATest {
 
 	@Test
 	public void aRefusedPinStopsThatLoggerAndListdriverGoesOn() throws Exception {
+		assertEquals(1, refusePin("1234").answered); // the identity only
+	}
+
+	@Test
+	public void anEmptyPinIsRefused() throws Exception {
+		refusePin("");
+	}
+
+	/** A logger asking for a PIN, answered with {@code pin}: nothing is downloaded nor kept, listdriver finishes. */
+	private SimulatedLogger refusePin(String pin) throws Exception {
 		SimulatedLogger lg = new SimulatedLogger("ALFANO-DAN", "00:11:22:33:44:04", 4321).rn4678(true);
 		session(lg, 6, 9, "DAN", "ZUERA", CFG1, new int[][]{{20000, 30000}}, 7);
 		openListdriver(new String[]{"DAN", lg.mac, "", "ALFANO 6", ""});
 		ld.get()._pnlpilote.GetView(1).getObject().performClick();
 		attach(lg);
 		scan();
-		answerPin("1234");
+		answerPin(pin);
 		openBluetooth();
 		finishDownload(true);
 		assertEquals(0, csv("", "liste_code_pin.csv", ';').size());
-		assertEquals(1, lg.answered); // the identity only
-	}
-
-	@Test
-	public void anEmptyPinIsRefused() throws Exception {
-		SimulatedLogger lg = new SimulatedLogger("ALFANO-DAN", "00:11:22:33:44:04", 4321).rn4678(true);
-		openListdriver(new String[]{"DAN", lg.mac, "", "ALFANO 6", ""});
-		ld.get()._pnlpilote.GetView(1).getObject().performClick();
-		attach(lg);
-		scan();
-		answerPin("");
-		openBluetooth();
-		finishDownload(true);
-		assertEquals(0, csv("", "liste_code_pin.csv", ';').size());
+		return lg;
 	}
 
 	@Test
