@@ -728,7 +728,7 @@ _id.setInput("");
 _id.setHint("000000");
 _id.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
 if (_id.Show("Entrer le code administrateur","Code d'accès","OK","","Annuler",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-if (_id.getInput().equals("888888")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._rp.GetSafeDirDefaultExternal("configuration"),"code_administrateur.txt") && _id.getInput().equals(anywheresoftware.b4a.keywords.Common.File.ReadString(mostCurrent._rp.GetSafeDirDefaultExternal("configuration"),"code_administrateur.txt").trim())) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._recuperationserveur.getObject()));
  };
  };

@@ -187,7 +187,8 @@ public class ArchiveServerTest extends B4ATest {
 		main m = start(main.class, null);
 		Sessions.write(root, "SN1001", "ALICE", "10", new int[]{52340, 51800}, 0);
 		serveur s = settings(m, SERVER_UPLOAD, serveur.class);
-		adminCode(s, "888888");
+		setAdminCode("531642");
+		adminCode(s, "531642");
 		recuperationserveur r = startNext(s, recuperationserveur.class);
 		ViewGroup rows = r._scrollviewarchives.getPanel().getObject();
 		waitFor("the server list", () -> rows.getChildCount() == 1);
@@ -204,7 +205,17 @@ public class ArchiveServerTest extends B4ATest {
 		main m = start(main.class, null);
 		Sessions.write(root, "SN1001", "ALICE", "10", new int[]{52340, 51800}, 0);
 		serveur s = settings(m, SERVER_UPLOAD, serveur.class);
+		setAdminCode("531642");
 		adminCode(s, "123456");
+		assertNull(shadowOf(s).getNextStartedActivity());
+	}
+
+	@Test
+	public void withNoAdminCodeSetNoCodeOpensTheAdminScreen() throws Exception {
+		main m = start(main.class, null);
+		Sessions.write(root, "SN1001", "ALICE", "10", new int[]{52340, 51800}, 0);
+		serveur s = settings(m, SERVER_UPLOAD, serveur.class);
+		adminCode(s, "888888");
 		assertNull(shadowOf(s).getNextStartedActivity());
 	}
 
@@ -243,6 +254,12 @@ public class ArchiveServerTest extends B4ATest {
 		idle();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor("the uploads", () -> progressBar() != null && !progressBar().isShowing());
+	}
+
+	/** The admin's own code, in the setting file that serveur reads it from. */
+	private void setAdminCode(String code) throws Exception {
+		new File(root, "configuration").mkdirs();
+		Files.writeString(new File(root, "configuration/code_administrateur.txt").toPath(), code + "\n");
 	}
 
 	/** Long-clicks Upload (shown once a session is chosen) and types {@code code} in the admin code dialog. */
